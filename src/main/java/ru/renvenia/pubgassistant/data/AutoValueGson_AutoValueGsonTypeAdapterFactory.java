@@ -55,7 +55,7 @@ public final class AutoValueGson_AutoValueGsonTypeAdapterFactory extends AutoVal
     }
     if (DataList.class.isAssignableFrom(rawType)) {
       // This is the only adapter given the type token, which carries DataList's element type.
-      return (TypeAdapter<T>) DataList.typeAdapter(gson, (TypeToken<DataList>) typeToken);
+      return (TypeAdapter<T>) DataList.typeAdapter(gson, (TypeToken) typeToken);
     }
     if (IncludedStats.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) IncludedStats.typeAdapter(gson);

@@ -111,8 +111,9 @@ public class RetrofitService {
         gsonTimeConverterFactory = null;
 
         // BASE_URL ends with "/", which Retrofit requires so relative paths resolve under shards/.
+        // The pubg.api.url setting points the app at another server, in the same form.
         client = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("pubg.api.url", BASE_URL))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)

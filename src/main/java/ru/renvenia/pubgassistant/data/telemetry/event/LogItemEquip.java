@@ -1,0 +1,4 @@
+package ru.renvenia.pubgassistant.data.telemetry.event;
+
+public class LogItemEquip extends CharacterEvent {
+}
