@@ -306,9 +306,9 @@ public class MainController extends MvpController<MainContract.View, MainContrac
     /**
      * Combines the view and team-size buttons into one mode; with no team-size button selected it
      * falls back to SOLO, and FPP counts only when the fpp button is selected, otherwise third
-     * person.
+     * person. MainActivity reads the current mode through this too.
      */
-    private Mode modeButtonPressed() {
+    public static Mode modeButtonPressed(View fppButton, View soloButton, View duoButton, View squadButton) {
         if (soloButton.isSelected()) {
             if (fppButton.isSelected()) {
                 return Mode.SOLO_FIRST_PERSON;
