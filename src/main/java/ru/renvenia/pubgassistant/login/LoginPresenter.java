@@ -235,7 +235,8 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
         private String getName(String[] strings) {
             BufferedReader reader = null;
             try {
-                URL url = new URL("https://xboxgamertag.com/search/" + strings[0]);
+                // The gamertag.url setting points the lookup at another site, in the same form.
+                URL url = new URL(System.getProperty("gamertag.url", "https://xboxgamertag.com/search/") + strings[0]);
                 Log.i("Login presenter", url.getPath());
 
                 StringBuilder buffer = new StringBuilder();

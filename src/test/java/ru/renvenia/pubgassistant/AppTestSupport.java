@@ -1,0 +1,85 @@
+package ru.renvenia.pubgassistant;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import standin.PubgApiStandIn;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app against the PUBG API stand-in and drives it as a user would.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in on a free port and points the app's settings at it. */
+    public static HttpServer startStandIn() throws Exception {
+        HttpServer server = PubgApiStandIn.start(0, Paths.get("stubs/pubg-api/data"));
+        String self = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("pubg.api.url", self + "/shards/");
+        System.setProperty("gamertag.url", self + "/search/");
+        return server;
+    }
+
+    public static void stop(HttpServer server) {
+        server.stop(0);
+        System.clearProperty("pubg.api.url");
+        System.clearProperty("gamertag.url");
+    }
+
+    /** Runs the main looper until the condition holds, while background requests finish. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    public static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    public static String text(MainActivity activity, int id) {
+        TextView view = (TextView) activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Fills the login screen and presses OK; the region is its position in the spinner. */
+    public static void submitLogin(MainActivity activity, int platformButton, int region, String name) {
+        ((RadioGroup) activity.findViewById(platformButton).getParent()).check(platformButton);
+        ((Spinner) activity.findViewById(R.id.spinner_region)).setSelection(region);
+        ((EditText) activity.findViewById(R.id.etNickname)).setText(name);
+        activity.findViewById(R.id.okButton).performClick();
+    }
+
+    /** Logs in from a fresh start and waits for the main screen's player stats. */
+    public static MainActivity login(int platformButton, int region, String name) {
+        MainActivity activity = launch();
+        submitLogin(activity, platformButton, region, name);
+        waitFor(() -> name.equals(text(activity, R.id.player_stats_nick_ps)));
+        return activity;
+    }
+}

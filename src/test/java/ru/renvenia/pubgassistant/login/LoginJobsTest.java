@@ -1,0 +1,84 @@
+package ru.renvenia.pubgassistant.login;
+
+import android.app.DialogFragment;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.renvenia.pubgassistant.MainActivity;
+import ru.renvenia.pubgassistant.PassApplication;
+import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.data.constant.Region;
+import ru.renvenia.pubgassistant.data.constant.RegionXbox;
+import ru.renvenia.pubgassistant.pref.DataManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ru.renvenia.pubgassistant.AppTestSupport.launch;
+import static ru.renvenia.pubgassistant.AppTestSupport.login;
+import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
+import static ru.renvenia.pubgassistant.AppTestSupport.stop;
+import static ru.renvenia.pubgassistant.AppTestSupport.submitLogin;
+import static ru.renvenia.pubgassistant.AppTestSupport.text;
+import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
+
+/** Logging in through the login screen against the PUBG API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        stop(server);
+    }
+
+    @Test
+    public void pcLoginOpensPlayerStats() {
+        MainActivity activity = login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        assertEquals("Alpha", text(activity, R.id.nav_header_title));
+        assertEquals("pc-eu", text(activity, R.id.nav_header_subtitle));
+        assertEquals("61", text(activity, R.id.matches_played_ps));
+        DataManager prefs = ((PassApplication) activity.getApplication()).getPreferenceDataManager();
+        assertEquals("Alpha", prefs.getUserName());
+        assertEquals("account.alpha0001", prefs.getUserId());
+        assertEquals("pc-eu", prefs.getShard());
+        assertEquals("division.bro.official.2018-09", prefs.getSeason());
+    }
+
+    @Test
+    public void xboxLoginResolvesTheGamertag() {
+        MainActivity activity = login(R.id.radio_xbox, RegionXbox.eu.ordinal(), "Gamer Tag");
+        assertEquals("xbox-eu", text(activity, R.id.nav_header_subtitle));
+        assertTrue(((PassApplication) activity.getApplication()).getPreferenceDataManager().IsGamertagCorrect());
+    }
+
+    @Test
+    public void unknownNicknameShows404() {
+        MainActivity activity = launch();
+        submitLogin(activity, R.id.radio_pc, Region.eu.ordinal(), "Nobody");
+        waitFor(() -> activity.getFragmentManager().findFragmentByTag("404_error") != null);
+        assertTrue(((DialogFragment) activity.getFragmentManager().findFragmentByTag("404_error")).getDialog().isShowing());
+    }
+
+    @Test
+    public void reopeningShowsTheLastLogin() {
+        login(R.id.radio_pc, Region.eu.ordinal(), "Bravo");
+        MainActivity again = launch();
+        assertEquals("Bravo", text(again, R.id.etNickname));
+        assertEquals(R.id.radio_pc, ((RadioGroup) again.findViewById(R.id.radio_system)).getCheckedRadioButtonId());
+        assertEquals(Region.eu, ((Spinner) again.findViewById(R.id.spinner_region)).getSelectedItem());
+    }
+}
