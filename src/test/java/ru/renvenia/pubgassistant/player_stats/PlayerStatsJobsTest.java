@@ -1,0 +1,157 @@
+package ru.renvenia.pubgassistant.player_stats;
+
+import android.app.DialogFragment;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.renvenia.pubgassistant.MainActivity;
+import ru.renvenia.pubgassistant.PassApplication;
+import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.data.FavoritePlayer;
+import ru.renvenia.pubgassistant.data.constant.Mode;
+import ru.renvenia.pubgassistant.data.constant.Region;
+import ru.renvenia.pubgassistant.main.MainController;
+import ru.renvenia.pubgassistant.pref.DataManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static ru.renvenia.pubgassistant.AppTestSupport.answerDialog;
+import static ru.renvenia.pubgassistant.AppTestSupport.login;
+import static ru.renvenia.pubgassistant.AppTestSupport.navigate;
+import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
+import static ru.renvenia.pubgassistant.AppTestSupport.stop;
+import static ru.renvenia.pubgassistant.AppTestSupport.text;
+import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
+
+/** The player stats screen, finding a player and the favourite players, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerStatsJobsTest {
+
+    private static final String DIALOG = "ParticipantStatsDialog";
+
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        stop(server);
+    }
+
+    private static MainActivity loginAlpha() {
+        return login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+    }
+
+    private static DialogFragment dialog(MainActivity activity) {
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag(DIALOG);
+    }
+
+    private static String dialogText(MainActivity activity, int id) {
+        return ((android.widget.TextView) dialog(activity).getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void seasonAndModeButtonsChooseTheStats() {
+        MainActivity activity = loginAlpha();
+        ((Spinner) activity.findViewById(R.id.season_spinner_ps)).setSelection(0);
+        waitFor(() -> "46".equals(text(activity, R.id.matches_played_ps)));
+        assertEquals("division.bro.official.2018-08", ((PassApplication) activity.getApplication()).getPreferenceDataManager().getSeason());
+
+        activity.findViewById(R.id.squad_button).performClick();
+        assertEquals("52", text(activity, R.id.matches_played_ps));
+        activity.findViewById(R.id.fpp_button).performClick();
+        assertEquals("55", text(activity, R.id.matches_played_ps));
+        assertEquals("0.58", text(activity, R.id.kills_deaths_ps));
+        assertEquals(Mode.SQUAD_FIRST_PERSON.name(), ((PassApplication) activity.getApplication()).getPreferenceDataManager().getMode());
+
+        MainActivity again = login(ru.renvenia.pubgassistant.R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        assertTrue(again.findViewById(R.id.fpp_button).isSelected());
+        assertTrue(again.findViewById(R.id.squad_button).isSelected());
+        assertFalse(again.findViewById(R.id.solo_button).isSelected());
+        waitFor(() -> "70".equals(text(again, R.id.matches_played_ps)));
+    }
+
+    @Test
+    public void findAPlayerAndMakeThemAFavourite() {
+        MainActivity activity = loginAlpha();
+        activity.findViewById(R.id.fab).performClick();
+        answerDialog("Nobody");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(dialog(activity));
+
+        activity.findViewById(R.id.fab).performClick();
+        answerDialog("Bravo");
+        waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        assertEquals("Bravo", dialogText(activity, R.id.player_stats_nick_pls));
+        assertEquals("91", dialogText(activity, R.id.matches_played_pls));
+        dialog(activity).getView().findViewById(R.id.duo_button_pls).performClick();
+        assertEquals("85", dialogText(activity, R.id.matches_played_pls));
+
+        DataManager prefs = ((PassApplication) activity.getApplication()).getPreferenceDataManager();
+        FavoritePlayer bravo = new FavoritePlayer("Bravo", "pc-eu", "account.bravo0002");
+        View heart = dialog(activity).getView().findViewById(R.id.fav_player_pls);
+        heart.performClick();
+        assertTrue(prefs.isPlayerFavorite(bravo));
+        assertTrue(heart.isSelected());
+        heart.performClick();
+        assertFalse(prefs.isPlayerFavorite(bravo));
+    }
+
+    @Test
+    public void favouritePlayersList() {
+        MainActivity activity = loginAlpha();
+        navigate(activity, R.id.nav_fav_players);
+        waitFor(() -> activity.findViewById(R.id.not_found_fp) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.not_found_fp).getVisibility());
+
+        ((PassApplication) activity.getApplication()).getPreferenceDataManager()
+                .addToFavoritesPlayers(new FavoritePlayer("Bravo", "pc-eu", "account.bravo0002"));
+        navigate(activity, R.id.nav_player_stats);
+        navigate(activity, R.id.nav_fav_players);
+        waitFor(() -> "Bravo".equals(text(activity, R.id.item_name)));
+        assertEquals(View.GONE, activity.findViewById(R.id.not_found_fp).getVisibility());
+
+        activity.findViewById(R.id.item_name).performClick();
+        waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        assertEquals("Bravo", dialogText(activity, R.id.player_stats_nick_pls));
+        dialog(activity).getView().findViewById(R.id.fav_player_pls).performClick();
+        dialog(activity).dismiss();
+        waitFor(() -> activity.findViewById(R.id.not_found_fp).getVisibility() == View.VISIBLE);
+        assertNull(activity.findViewById(R.id.item_name));
+    }
+
+    @Test
+    public void modeFromButtonStates() {
+        View fpp = new View(RuntimeEnvironment.getApplication());
+        View solo = new View(RuntimeEnvironment.getApplication());
+        View duo = new View(RuntimeEnvironment.getApplication());
+        View squad = new View(RuntimeEnvironment.getApplication());
+        assertEquals(Mode.SOLO, MainController.modeButtonPressed(fpp, solo, duo, squad));
+        fpp.setSelected(true);
+        assertEquals(Mode.SOLO, MainController.modeButtonPressed(fpp, solo, duo, squad));
+        duo.setSelected(true);
+        assertEquals(Mode.DUO_FIRST_PERSON, MainController.modeButtonPressed(fpp, solo, duo, squad));
+        solo.setSelected(true);
+        assertEquals(Mode.SOLO_FIRST_PERSON, MainController.modeButtonPressed(fpp, solo, duo, squad));
+        fpp.setSelected(false);
+        solo.setSelected(false);
+        duo.setSelected(false);
+        squad.setSelected(true);
+        assertEquals(Mode.SQUAD, MainController.modeButtonPressed(fpp, solo, duo, squad));
+    }
+}
