@@ -5,7 +5,11 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,7 +39,11 @@ public final class AppTestSupport {
 
     /** Starts the stand-in on a free port and points the app's settings at it. */
     public static HttpServer startStandIn() throws Exception {
-        HttpServer server = PubgApiStandIn.start(0, Paths.get("stubs/pubg-api/data"));
+        return startStandIn(Paths.get("stubs/pubg-api/data"));
+    }
+
+    public static HttpServer startStandIn(Path data) throws Exception {
+        HttpServer server = PubgApiStandIn.start(0, data);
         String self = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("pubg.api.url", self + "/shards/");
         System.setProperty("gamertag.url", self + "/search/");
@@ -95,6 +104,23 @@ public final class AppTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Whether the view, or a view or list row inside it, shows a text that contains the given one. */
+    public static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ListView) {
+            ListAdapter adapter = ((ListView) view).getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (showsText(adapter.getView(i, null, (ViewGroup) view), text)) return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Fills the login screen and presses OK; the region is its position in the spinner. */
