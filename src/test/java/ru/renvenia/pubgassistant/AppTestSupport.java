@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+
+import ru.renvenia.pubgassistant.data.constant.Region;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Path;
@@ -26,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.PubgApiStandIn;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +108,30 @@ public final class AppTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    public static RecyclerView list(MainActivity activity) {
+        return (RecyclerView) activity.findViewById(R.id.matches_list_recycler);
+    }
+
+    public static View card(MainActivity activity, int position) {
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String cardText(MainActivity activity, int position, int id) {
+        return ((TextView) card(activity, position).findViewById(id)).getText().toString();
+    }
+
+    /** Logs in as Alpha, opens the match logs and loads the first card. */
+    public static MainActivity openLogsAndLoadFirst() {
+        MainActivity activity = login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        navigate(activity, R.id.nav_match_logs);
+        waitFor(() -> list(activity) != null && list(activity).findViewHolderForAdapterPosition(1) != null);
+        View reload = card(activity, 0).findViewById(R.id.reload_match_button);
+        reload.performClick();
+        assertNotNull(reload.getAnimation());
+        waitFor(() -> !cardText(activity, 0, R.id.match_mapname).isEmpty());
+        return activity;
     }
 
     /** Whether the view, or a view or list row inside it, shows a text that contains the given one. */

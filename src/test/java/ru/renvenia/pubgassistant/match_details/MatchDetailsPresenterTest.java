@@ -36,8 +36,12 @@ public class MatchDetailsPresenterTest {
                 StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    public static Match match(String id) throws Exception {
+        return GSON.fromJson(json("matches/" + id + ".json"), Match.class);
+    }
+
     private static Match miramar() throws Exception {
-        return GSON.fromJson(json("matches/match-miramar-0002.json"), Match.class);
+        return match("match-miramar-0002");
     }
 
     @Test

@@ -29,14 +29,16 @@ import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.PassApplication;
 import ru.renvenia.pubgassistant.R;
 import ru.renvenia.pubgassistant.data.FavoritePlayer;
-import ru.renvenia.pubgassistant.data.constant.Region;
 import ru.renvenia.pubgassistant.pref.DataManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static ru.renvenia.pubgassistant.AppTestSupport.login;
+import static ru.renvenia.pubgassistant.AppTestSupport.card;
+import static ru.renvenia.pubgassistant.AppTestSupport.cardText;
+import static ru.renvenia.pubgassistant.AppTestSupport.list;
+import static ru.renvenia.pubgassistant.AppTestSupport.openLogsAndLoadFirst;
 import static ru.renvenia.pubgassistant.AppTestSupport.navigate;
 import static ru.renvenia.pubgassistant.AppTestSupport.showsText;
 import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
@@ -73,30 +75,6 @@ public class MatchJobsTest {
     @After
     public void tearDown() {
         stop(server);
-    }
-
-    private static RecyclerView list(MainActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.matches_list_recycler);
-    }
-
-    private static View card(MainActivity activity, int position) {
-        return list(activity).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String cardText(MainActivity activity, int position, int id) {
-        return ((TextView) card(activity, position).findViewById(id)).getText().toString();
-    }
-
-    /** Logs in as Alpha, opens the match logs and loads the first card. */
-    private static MainActivity openLogsAndLoadFirst() {
-        MainActivity activity = login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
-        navigate(activity, R.id.nav_match_logs);
-        waitFor(() -> list(activity) != null && list(activity).findViewHolderForAdapterPosition(1) != null);
-        View reload = card(activity, 0).findViewById(R.id.reload_match_button);
-        reload.performClick();
-        assertNotNull(reload.getAnimation());
-        waitFor(() -> !cardText(activity, 0, R.id.match_mapname).isEmpty());
-        return activity;
     }
 
     @Test

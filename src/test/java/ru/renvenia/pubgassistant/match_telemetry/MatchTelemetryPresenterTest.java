@@ -1,0 +1,74 @@
+package ru.renvenia.pubgassistant.match_telemetry;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.renvenia.pubgassistant.MainActivity;
+import ru.renvenia.pubgassistant.PassApplication;
+import ru.renvenia.pubgassistant.data.EventFactory;
+import ru.renvenia.pubgassistant.data.constant.EventType;
+import ru.renvenia.pubgassistant.data.matches.Match;
+import ru.renvenia.pubgassistant.data.telemetry.Event;
+import ru.renvenia.pubgassistant.data.telemetry.event.LogPlayerPosition;
+import ru.renvenia.pubgassistant.data.telemetry.event.LogPlayerTakeDamage;
+import ru.renvenia.pubgassistant.match_details.MatchDetailsPresenterTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** What the telemetry map draws and lists from a player's events. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MatchTelemetryPresenterTest {
+
+    private static final String ME = "{\"name\":\"Me\",\"accountId\":\"account.me\",\"location\":{\"x\":%s,\"y\":400000}}";
+
+    private static Event event(String json, Class<?> type) {
+        return EventFactory.createEvent(new Gson().fromJson("{\"_T\":\"" + type.getSimpleName() + "\"," + json + "}",
+                (Class<? extends ru.renvenia.pubgassistant.data.telemetry.event.TelemetryEvent>) type), "account.me");
+    }
+
+    private static Event position(float x) {
+        return event("\"character\":" + String.format(ME, x), LogPlayerPosition.class);
+    }
+
+    @Test
+    public void selfDamageAndRoute() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Event self = event("\"attacker\":" + String.format(ME, 200000) + ",\"victim\":" + String.format(ME, 200000)
+                + ",\"damage\":10,\"damageCauserName\":\"ProjGrenade_C\"", LogPlayerTakeDamage.class);
+        List<Event> events = new ArrayList<>(Arrays.asList(position(-100), position(160000), position(320000), self));
+        Match match = MatchDetailsPresenterTest.match("match-erangel-0001");
+        MatchTelemetryPresenter presenter = new MatchTelemetryPresenter(null, match, null, events);
+        presenter.attachView(new MatchTelemetryContract.View() {
+            public PassApplication getPassContext() { return (PassApplication) activity.getApplication(); }
+            public MainActivity getMainActivity() { return activity; }
+            public void showBitmapInImageView(Bitmap bitmap) { }
+            public void showProgress(boolean show) { activity.showProgress(show); }
+            public void showProgressText(boolean show, String text) { activity.showLoadingText(text, show); }
+        });
+
+        Bitmap map = presenter.createMapBitmap();
+        assertEquals(2040, map.getWidth());
+        assertEquals(Color.WHITE, map.getPixel(600, 1000));
+        assertTrue(map.getPixel(200, 1000) != Color.WHITE);
+
+        assertEquals(1, presenter.getEventsList().size());
+        assertEquals(EventType.LOGPLAYERTAKEDAMAGE, presenter.getEventsList().get(0).getType());
+        assertEquals(-10f, presenter.getEventsList().get(0).getValue(), 0);
+        assertTrue(presenter.getDamagedList().isEmpty());
+        assertTrue(presenter.getKilledList().isEmpty());
+    }
+}
