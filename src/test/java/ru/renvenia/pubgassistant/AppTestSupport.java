@@ -96,7 +96,7 @@ public final class AppTestSupport {
     }
 
     /** Runs the drawer's slide, whose steps the host only takes when it draws. */
-    private static void settle(DrawerLayout drawer) {
+    public static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 100; i++) {
             drawer.computeScroll();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
