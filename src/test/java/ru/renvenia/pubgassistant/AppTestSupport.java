@@ -122,9 +122,13 @@ public final class AppTestSupport {
         return ((TextView) card(activity, position).findViewById(id)).getText().toString();
     }
 
+    public static MainActivity loginAlpha() {
+        return login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+    }
+
     /** Logs in as Alpha, opens the match logs and loads the first card. */
     public static MainActivity openLogsAndLoadFirst() {
-        MainActivity activity = login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        MainActivity activity = loginAlpha();
         navigate(activity, R.id.nav_match_logs);
         waitFor(() -> list(activity) != null && list(activity).findViewHolderForAdapterPosition(1) != null);
         View reload = card(activity, 0).findViewById(R.id.reload_match_button);

@@ -4,10 +4,7 @@ import android.app.DialogFragment;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.PassApplication;
 import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.StandInServer;
 import ru.renvenia.pubgassistant.data.constant.Region;
 import ru.renvenia.pubgassistant.data.constant.RegionXbox;
 import ru.renvenia.pubgassistant.pref.DataManager;
@@ -23,8 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.renvenia.pubgassistant.AppTestSupport.launch;
 import static ru.renvenia.pubgassistant.AppTestSupport.login;
-import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
-import static ru.renvenia.pubgassistant.AppTestSupport.stop;
 import static ru.renvenia.pubgassistant.AppTestSupport.submitLogin;
 import static ru.renvenia.pubgassistant.AppTestSupport.text;
 import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
@@ -33,17 +29,8 @@ import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void pcLoginOpensPlayerStats() {

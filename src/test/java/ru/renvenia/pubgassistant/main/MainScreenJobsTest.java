@@ -11,10 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +21,7 @@ import java.time.Duration;
 
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.StandInServer;
 import ru.renvenia.pubgassistant.data.constant.Region;
 
 import static org.junit.Assert.assertEquals;
@@ -33,12 +31,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.renvenia.pubgassistant.AppTestSupport.answerDialog;
-import static ru.renvenia.pubgassistant.AppTestSupport.login;
+import static ru.renvenia.pubgassistant.AppTestSupport.loginAlpha;
 import static ru.renvenia.pubgassistant.AppTestSupport.navigate;
 import static ru.renvenia.pubgassistant.AppTestSupport.settle;
 import static ru.renvenia.pubgassistant.AppTestSupport.showsText;
-import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
-import static ru.renvenia.pubgassistant.AppTestSupport.stop;
 import static ru.renvenia.pubgassistant.AppTestSupport.text;
 import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 
@@ -46,21 +42,8 @@ import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
-    private static MainActivity loginAlpha() {
-        return login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private static View row(MainActivity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.stats_list)).findViewHolderForAdapterPosition(position).itemView;

@@ -5,24 +5,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static ru.renvenia.pubgassistant.AppTestSupport.card;
 import static ru.renvenia.pubgassistant.AppTestSupport.openLogsAndLoadFirst;
-import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
-import static ru.renvenia.pubgassistant.AppTestSupport.stop;
 import static ru.renvenia.pubgassistant.AppTestSupport.text;
 import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 
@@ -30,17 +26,8 @@ import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryJobTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private static String row(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
@@ -75,7 +62,7 @@ public class TelemetryJobTest {
         assertEquals("Delta", row(recycler(activity, R.id.damaged_list), 0, R.id.item_name));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
 
-        server.stop(0);
+        server.stop();
         activity.onBackPressed();
         waitFor(() -> activity.findViewById(R.id.map_image) == null);
         activity.findViewById(R.id.telemetry_button).performClick();

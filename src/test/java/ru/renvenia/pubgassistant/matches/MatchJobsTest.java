@@ -33,7 +33,6 @@ import ru.renvenia.pubgassistant.pref.DataManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.renvenia.pubgassistant.AppTestSupport.card;
 import static ru.renvenia.pubgassistant.AppTestSupport.cardText;

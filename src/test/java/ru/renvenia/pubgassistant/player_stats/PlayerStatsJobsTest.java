@@ -4,10 +4,7 @@ import android.app.DialogFragment;
 import android.view.View;
 import android.widget.Spinner;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.PassApplication;
 import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.StandInServer;
 import ru.renvenia.pubgassistant.data.FavoritePlayer;
 import ru.renvenia.pubgassistant.data.constant.Mode;
-import ru.renvenia.pubgassistant.data.constant.Region;
 import ru.renvenia.pubgassistant.main.MainController;
 import ru.renvenia.pubgassistant.pref.DataManager;
 
@@ -28,10 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ru.renvenia.pubgassistant.AppTestSupport.answerDialog;
-import static ru.renvenia.pubgassistant.AppTestSupport.login;
+import static ru.renvenia.pubgassistant.AppTestSupport.loginAlpha;
 import static ru.renvenia.pubgassistant.AppTestSupport.navigate;
-import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
-import static ru.renvenia.pubgassistant.AppTestSupport.stop;
 import static ru.renvenia.pubgassistant.AppTestSupport.text;
 import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 
@@ -41,21 +36,8 @@ public class PlayerStatsJobsTest {
 
     private static final String DIALOG = "ParticipantStatsDialog";
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
-    private static MainActivity loginAlpha() {
-        return login(R.id.radio_pc, Region.eu.ordinal(), "Alpha");
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private static DialogFragment dialog(MainActivity activity) {
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag(DIALOG);
@@ -79,7 +61,7 @@ public class PlayerStatsJobsTest {
         assertEquals("0.58", text(activity, R.id.kills_deaths_ps));
         assertEquals(Mode.SQUAD_FIRST_PERSON.name(), ((PassApplication) activity.getApplication()).getPreferenceDataManager().getMode());
 
-        MainActivity again = login(ru.renvenia.pubgassistant.R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        MainActivity again = loginAlpha();
         assertTrue(again.findViewById(R.id.fpp_button).isSelected());
         assertTrue(again.findViewById(R.id.squad_button).isSelected());
         assertFalse(again.findViewById(R.id.solo_button).isSelected());
