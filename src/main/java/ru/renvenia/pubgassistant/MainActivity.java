@@ -53,8 +53,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Hiding the overlay also hides its line of text, so a later load does not show a stale one.
+     */
     public void showProgress(boolean show) {
         progressLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (!show) {
+            loadingText.setVisibility(View.GONE);
+        }
     }
 
     public void showLoadingText(String text, boolean show) {

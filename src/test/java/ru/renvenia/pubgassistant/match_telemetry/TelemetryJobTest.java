@@ -61,6 +61,7 @@ public class TelemetryJobTest {
         assertEquals(1, recycler(activity, R.id.damaged_list).getAdapter().getItemCount());
         assertEquals("Delta", row(recycler(activity, R.id.damaged_list), 0, R.id.item_name));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_text).getVisibility());
 
         server.stop();
         activity.onBackPressed();
