@@ -44,6 +44,8 @@ public class MatchTelemetryPresenterTest {
         return event("\"character\":" + String.format(ME, x), LogPlayerPosition.class);
     }
 
+    private MatchTelemetryContract.View view;
+
     @Test
     public void selfDamageAndRoute() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,13 +54,15 @@ public class MatchTelemetryPresenterTest {
         List<Event> events = new ArrayList<>(Arrays.asList(position(-100), position(160000), position(320000), self));
         Match match = MatchDetailsPresenterTest.match("match-erangel-0001");
         MatchTelemetryPresenter presenter = new MatchTelemetryPresenter(null, match, null, events);
-        presenter.attachView(new MatchTelemetryContract.View() {
+        // The presenter holds its view weakly, so the test keeps it in a field.
+        view = new MatchTelemetryContract.View() {
             public PassApplication getPassContext() { return (PassApplication) activity.getApplication(); }
             public MainActivity getMainActivity() { return activity; }
             public void showBitmapInImageView(Bitmap bitmap) { }
             public void showProgress(boolean show) { activity.showProgress(show); }
             public void showProgressText(boolean show, String text) { activity.showLoadingText(text, show); }
-        });
+        };
+        presenter.attachView(view);
 
         Bitmap map = presenter.createMapBitmap();
         assertEquals(2040, map.getWidth());
