@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.renvenia.pubgassistant.data.constant.Region;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,10 +76,32 @@ public final class AppTestSupport {
         fail("condition not met in time");
     }
 
+    private static ActivityController<MainActivity> started;
+
     public static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return started.get();
+    }
+
+    /** Sends the last launched activity to the background and brings it back. */
+    public static void backgroundAndReturn() {
+        started.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        started.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Recreates the last launched activity, as a configuration change does. */
+    public static MainActivity recreate() {
+        started.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started.get();
+    }
+
+    /** The space the list's dividers leave under its first row. */
+    public static int dividerSpace(RecyclerView list) {
+        return list.getLayoutManager().getBottomDecorationHeight(list.getChildAt(0));
     }
 
     public static String text(MainActivity activity, int id) {

@@ -82,14 +82,15 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
 
     @Override
     public void detachView(boolean retainInstance) {
-        // super.detachView is not called here.
         composite2.dispose();
+        super.detachView(retainInstance);
     }
 
     private ArrayList<PlayersStatItem> loadSeasonData(Context context, Mode mode) {
 
-        // Until a load has stored both players' data, any listed mode dereferences null season
-        // data. Modes not listed give an empty list.
+        // Until a load has stored both players' data there are no rows. Modes not listed give an
+        // empty list.
+        if (leftSeasonData == null || rightSeasonData == null) return new ArrayList<>();
         switch (mode) {
             case SOLO:
                 return fillStats(context,
@@ -196,8 +197,10 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
 
     private void getSeasonData(final Player leftPlayer, final Player rightPlayer, final String shard, final String seasonId) {
 
-        // Progress is shown only while a view is attached; doAfterTerminate hides it again on both
-        // success and error.
+        // An earlier season's load still running is cancelled, so it cannot overwrite this one.
+        composite2.clear();
+        // Progress is shown only while a view is attached; doFinally hides it again on success,
+        // error and cancel.
         if (isViewAttached()) getView().getMainActivity().showProgress(true);
 
         // Both players' season data are requested in parallel and handled together
@@ -210,7 +213,7 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
                         seasonId), Pair::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
+                .doFinally(() -> {
                     if (isViewAttached()) getView().getMainActivity().showProgress(false);
                 })
                 .subscribe(data -> {

@@ -41,11 +41,12 @@ public class DiskPersister<Raw, Key> implements Persister<Raw, Key> {
                 // The file is opened only on subscription; if it vanishes before then, the Maybe
                 // signals an error rather than completing empty.
                 return Maybe.fromCallable(() -> {
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                    final Object Raw = objectInputStream.readObject();
-                    objectInputStream.close();
-                    return (Raw) Raw;
+                    // Both streams are closed even when reading fails.
+                    try (FileInputStream fileInputStream = new FileInputStream(file);
+                         ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                        final Object Raw = objectInputStream.readObject();
+                        return (Raw) Raw;
+                    }
                 });
             } else {
                 return Maybe.empty();
@@ -62,10 +63,11 @@ public class DiskPersister<Raw, Key> implements Persister<Raw, Key> {
         // true.
         return Single.fromCallable(() -> {
             final File file = new File(context.getCacheDir(), File.separator + ((BarCode) key).getType() + ((BarCode) key).getKey());
-            final FileOutputStream fileOutputStream = new FileOutputStream(file);
-            final ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(raw);
-            objectOutputStream.close();
+            // Both streams are closed even when writing fails.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(raw);
+            }
             return true;
         });
     }
@@ -77,10 +79,11 @@ public class DiskPersister<Raw, Key> implements Persister<Raw, Key> {
     public void writeRaw(final Key key, final Raw raw) {
         try {
             final File file = new File(context.getCacheDir(), File.separator + ((BarCode) key).getType() + ((BarCode) key).getKey());
-            final FileOutputStream fileOutputStream = new FileOutputStream(file);
-            final ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(raw);
-            objectOutputStream.close();
+            // Both streams are closed even when writing fails.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(raw);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,11 +45,12 @@ public class DiskPersisterData<Raw, Key> implements Persister<Raw, Key> {
             // Files-directory entries win over cache entries with the same name.
             if (file.exists())
                 return Maybe.fromCallable(() -> {
-                    FileInputStream fileInputStream = new FileInputStream(file1);
-                    ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                    final Object Raw = objectInputStream.readObject();
-                    objectInputStream.close();
-                    return (Raw) Raw;
+                    // Both streams are closed even when reading fails.
+                    try (FileInputStream fileInputStream = new FileInputStream(file1);
+                         ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                        final Object Raw = objectInputStream.readObject();
+                        return (Raw) Raw;
+                    }
                 });
             else {
                 return Maybe.empty();
@@ -68,10 +69,11 @@ public class DiskPersisterData<Raw, Key> implements Persister<Raw, Key> {
     public Single<Boolean> write(final Key key, final Raw raw) {
         return Single.fromCallable(() -> {
             final File file = new File(context.getFilesDir(), File.separator + ((BarCode) key).getType() + ((BarCode) key).getKey());
-            final FileOutputStream fileOutputStream = new FileOutputStream(file);
-            final ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(raw);
-            objectOutputStream.close();
+            // Both streams are closed even when writing fails.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(raw);
+            }
             return true;
         });
     }
@@ -83,10 +85,11 @@ public class DiskPersisterData<Raw, Key> implements Persister<Raw, Key> {
     public void writeRaw(final Key key, final Raw raw) {
         try {
             final File file = new File(context.getFilesDir(), File.separator + ((BarCode) key).getType() + ((BarCode) key).getKey());
-            final FileOutputStream fileOutputStream = new FileOutputStream(file);
-            final ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(raw);
-            objectOutputStream.close();
+            // Both streams are closed even when writing fails.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(raw);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -110,7 +110,8 @@ public class EventFactory {
 			ev = new Event(event.getVictim(), event.getKiller(), EventType.LOGPLAYERKILLED, 0.0f, x, y, mev.getTimestamp(), null);
 
 		} else {
-			if (event.getKiller().getAccountId().equals(player)) {
+			// A death with no killer, such as in the zone, is no one's kill.
+			if (event.getKiller() != null && event.getKiller().getAccountId().equals(player)) {
 				float x = event.getKiller().getLocation().getX() / (float) DIVIDER;
 				float y = event.getKiller().getLocation().getY() / (float) DIVIDER;
 				ev = new Event(event.getKiller(), event.getVictim(), EventType.LOGPLAYERKILL, 0.0f, x, y, mev.getTimestamp(), null);

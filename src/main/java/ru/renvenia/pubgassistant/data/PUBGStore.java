@@ -58,13 +58,14 @@ public class PUBGStore implements PUBGClient {
         String pKeyId = season + "_" + accId + mId;
         BarCode barcodeEv = new BarCode(Event.class.getSimpleName(), pKeyId);
 
-        // Fall back to the key without the account id
-        if (persisterEvent.read(barcodeEv).isEmpty().blockingGet()) {
+        // Fall back to the key without the account id; a file that can no longer be read counts
+        // as none
+        if (persisterEvent.read(barcodeEv).isEmpty().onErrorReturnItem(true).blockingGet()) {
             String pKeyId2 = season + "_" + mId;
             barcodeEv = new BarCode(Event.class.getSimpleName(), pKeyId2);
             // Returns null rather than an empty list when neither key has data, so callers must
             // null-check.
-            if (persisterEvent.read(barcodeEv).isEmpty().blockingGet()) return null;
+            if (persisterEvent.read(barcodeEv).isEmpty().onErrorReturnItem(true).blockingGet()) return null;
         }
 
         return persisterEvent.read(barcodeEv).toSingle().blockingGet();
@@ -87,8 +88,9 @@ public class PUBGStore implements PUBGClient {
         pKeyId = shard + "_" + pKeyId;
         BarCode barcode = new BarCode(Match.class.getSimpleName(), pKeyId);
 
-        // Returns null, not an empty Single, when nothing is cached for this shard and match.
-        if (persisterMach.read(barcode).isEmpty().blockingGet()) return null;
+        // Returns null, not an empty Single, when nothing is cached for this shard and match, or
+        // when the cached file can no longer be read.
+        if (persisterMach.read(barcode).isEmpty().onErrorReturnItem(true).blockingGet()) return null;
 
         return persisterMach.read(barcode).toSingle();
     }

@@ -75,9 +75,9 @@ public class Error404 extends DialogFragment {
         Log.i("Log", uri.toString());
 
         try {
-            String command = "logcat -f " + logcatFile.getAbsolutePath();
-            // exec starts logcat without waiting for it, so the file may still be filling when the
-            // email intent is sent.
+            // -d dumps the log and exits. exec starts logcat without waiting for it, so the file
+            // may still be filling when the email intent is sent.
+            String[] command = {"logcat", "-d", "-f", logcatFile.getAbsolutePath()};
             Runtime.getRuntime().exec(command);
         } catch (IOException e) {
             e.printStackTrace();

@@ -83,6 +83,9 @@ public class ParticipantStatsDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.participant_dialog, container, false);
 
+        // A recreated instance has already finished its activity in onAttach and has nothing to
+        // fill.
+        if (this.includedStats == null || dataManager == null || this.favoritePlayer == null) return view;
         initView(view);
         fillIncludedStats(includedStats);
         return view;

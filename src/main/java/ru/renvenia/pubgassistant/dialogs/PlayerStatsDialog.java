@@ -79,9 +79,10 @@ public class PlayerStatsDialog extends DialogFragment {
 
 
         // Checked here as well as in onAttach because the stats and player are only needed to fill
-        // the view.
+        // the view; a recreated dialog returns the empty view while its activity finishes.
         if (this.seasonStats == null || this.player == null) {
             getActivity().finish();
+            return view;
         }
 
         initView(view);
@@ -181,11 +182,6 @@ public class PlayerStatsDialog extends DialogFragment {
 
         if (preferenceDataManager != null) {
             favButton.setSelected(preferenceDataManager.isPlayerFavorite(favoritePlayer));
-
-            ((PassApplication) getActivity().getApplication()).
-                    logEvent(player.getAttributes().getShardId() + player.getAttributes().getName(),
-                            LogCateg.SHARD_NICK,
-                            LogEvent.FAV_PLAYER);
         } else {
             getActivity().finish();
         }
@@ -232,9 +228,8 @@ public class PlayerStatsDialog extends DialogFragment {
         teamkils.setText(String.valueOf(stats.getTeamKills()));
         matchesPlayed.setText(String.valueOf(stats.getRoundPlayed()));
         totalPlaytime.setText(Converters.secondsToText(stats.getTimeSurvd()));
-        // Average survival per match; with zero rounds played the float division gives NaN (or
-        // Infinity), not an exception.
-        Float tmpF = (float) stats.getTimeSurvd() / (float) stats.getRoundPlayed();
+        // Average survival per match; no rounds played gives 0.
+        Float tmpF = stats.getRoundPlayed() == 0 ? 0f : (float) stats.getTimeSurvd() / (float) stats.getRoundPlayed();
         survivedTime.setText(Converters.secondsToText(tmpF));
         longestKill.setText(String.format(Converters.FLOAT_FORMAT, stats.getLongestKill()));
         assists.setText(String.valueOf(stats.getAssists()));
@@ -285,6 +280,11 @@ public class PlayerStatsDialog extends DialogFragment {
         } else {
             dataManager.addToFavoritesPlayers(favoritePlayer);
             favButton.setSelected(true);
+
+            ((PassApplication) getActivity().getApplication()).
+                    logEvent(player.getAttributes().getShardId() + player.getAttributes().getName(),
+                            LogCateg.SHARD_NICK,
+                            LogEvent.FAV_PLAYER);
         }
     }
 

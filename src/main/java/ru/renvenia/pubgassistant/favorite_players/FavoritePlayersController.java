@@ -132,9 +132,9 @@ public class FavoritePlayersController extends MvpController
         notFound.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 
         playersList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Decoration is added on every attach, which runs initViews again on the same inflated
-        // view.
-        playersList.addItemDecoration(new ItemDecorationLine(v.getContext()));
+        // Every attach runs initViews, sometimes on the same inflated view; only a list that has
+        // no adapter yet is new and gets its divider.
+        if (playersList.getAdapter() == null) playersList.addItemDecoration(new ItemDecorationLine(v.getContext()));
         playersList.setAdapter(adapter);
     }
 }

@@ -45,6 +45,7 @@ public class FavoritePlayersPresenter extends MvpBasePresenter<FavoritePlayersCo
     public void detachView(boolean retainInstance) {
         // Cancels in-flight lookups so results never reach a detached view.
         composite2.dispose();
+        super.detachView(retainInstance);
     }
 
     @Override
@@ -73,9 +74,8 @@ public class FavoritePlayersPresenter extends MvpBasePresenter<FavoritePlayersCo
                 }
             })
             .subscribe(res -> {
-                if (isViewAttached()) {
-                    // Uses the first player of the lookup result, so an empty list would throw
-                    // inside the success handler.
+                if (isViewAttached() && !res.first.getList().isEmpty()) {
+                    // Uses the first player of the lookup result; an empty list finds no one.
                     getView().showPlayerDialog(
                         res.first.getList().get(0),
                         res.second.getData().getAttributes().getGameModeStats()

@@ -63,6 +63,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
     @Override
     public void detachView(boolean retainInstance) {
         composite2.dispose();
+        super.detachView(retainInstance);
     }
 
     @Override
@@ -118,15 +119,17 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
                 (players, seasons) -> new Pair<>(players, seasons))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
+                // Runs before the result is handled, so the season data request started from it
+                // keeps its progress shown.
+                .doOnEvent((pair, e) -> {
                     if (isViewAttached()) {
                         getView().getMainActivity().showProgress(false);
                     }
                 })
                 .subscribe(pair -> {
-                    // Only stores the login when both lists arrived; the first player found is
-                    // treated as the user.
-                    if (pair.first.getList() != null && pair.second.getList() != null) {
+                    // Only stores the login when both lists arrived and a player was found; the
+                    // first player found is treated as the user.
+                    if (pair.first.getList() != null && !pair.first.getList().isEmpty() && pair.second.getList() != null) {
                         player = pair.first.getList().get(0);
 
                         logUser(player.getAttributes().getName(), shard, player.getId(), "Login ok");
@@ -152,13 +155,14 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
                                 ((PassApplication) getView().getPassContext()).getPreferenceDataManager().saveSeason(seasonId);
                             }
                         }
+                        getSeasonData(shard);
+                    } else if (isViewAttached()) {
+                        // No player found is shown as the 404 the API gives for an unknown name.
+                        getView().show404();
                     }
-                    // Runs even when a list was missing, in which case player or seasonId may be
-                    // unset or stale from an earlier run.
-                    getSeasonData(shard);
                 }, e -> {
                     if (isViewAttached()) {
-                        Log.i("Login presenter", e.getMessage());
+                        Log.i("Login presenter", String.valueOf(e.getMessage()));
 
                         logUser(nickname, shard, "404", "404 error");
                         ((PassApplication) getView().getPassContext()).getPreferenceDataManager().saveGamerTagIsCorrect(false);
@@ -198,7 +202,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
                         }
                     }, e -> {
                         if (isViewAttached()) {
-                            Log.e("Login presenter", e.getMessage());
+                            Log.e("Login presenter", String.valueOf(e.getMessage()));
                             getView().showError(e.getMessage());
                         }
                     })
@@ -245,14 +249,16 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
                 while ((line = reader.readLine()) != null) {
                     buffer.append(line.trim());
                 }
-
+                reader.close();
 
                 // Takes the text between the gamertag heading tag and the next closing h2; a page
-                // without the heading throws and ends in "".
-                String res = buffer.substring(buffer.indexOf("<h2 class=\"tierGamertag\">") + "<h2 class=\"tierGamertag\">".length());
+                // without the heading ends in "".
+                int heading = buffer.indexOf("<h2 class=\"tierGamertag\">");
+                if (heading < 0) return "";
+                String res = buffer.substring(heading + "<h2 class=\"tierGamertag\">".length());
                 return res.substring(0, res.indexOf("</h2>"));
             } catch (Exception e) {
-                Log.e("xboxgamertag",e.getMessage());
+                Log.e("xboxgamertag", String.valueOf(e.getMessage()));
                 if (reader != null) {
                     try {
                         reader.close();

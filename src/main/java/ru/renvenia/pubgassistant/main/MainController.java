@@ -164,12 +164,13 @@ public class MainController extends MvpController<MainContract.View, MainContrac
 
     @Override
     public void goBackToLogin() {
-        // A router without a root cannot replace its top controller, so the first transaction sets
-        // the root instead.
-        if (!router.hasRootController()) {
-            router.setRoot(RouterTransaction.with(new LoginController()).tag(LoginController.class.getCanonicalName()));
+        // The router this controller sits in, which a controller restored without arguments also
+        // has. A router without a root cannot replace its top controller, so the first
+        // transaction sets the root instead.
+        if (!getRouter().hasRootController()) {
+            getRouter().setRoot(RouterTransaction.with(new LoginController()).tag(LoginController.class.getCanonicalName()));
         } else {
-            router.replaceTopController(RouterTransaction.with(new LoginController()).tag(LoginController.class.getCanonicalName()));
+            getRouter().replaceTopController(RouterTransaction.with(new LoginController()).tag(LoginController.class.getCanonicalName()));
         }
     }
 
@@ -204,14 +205,15 @@ public class MainController extends MvpController<MainContract.View, MainContrac
 
         // Update the content frame when navigation drawer is closed
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawer, toolbar,
-                R.string.navigation_drawer_open, R.string.navigation_drawer_open) {
-            // Runs on every drawer close, including closes with no new tap, so the last stored
-            // item id is acted on again.
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+            // Runs on every drawer close; the tapped item id is cleared once acted on, so a close
+            // with no new tap does nothing.
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 // Perform the action for the last tapped menu item
                 getPresenter().onMenuItemSelected(newMenuItemId);
+                newMenuItemId = 0;
             }
         };
         // The toggle is added as a drawer listener so onDrawerClosed is called and the hamburger

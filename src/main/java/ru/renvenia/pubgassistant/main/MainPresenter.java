@@ -143,16 +143,17 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
 
         composite2 = new CompositeDisposable();
 
-        // Each attach replaces the content with player stats, so any other screen shown before is
-        // lost on reattach.
-        changeScreen(new PlayerStatsController(playerSeasonData, player, seasonList));
+        // Player stats is the first screen; a reattach keeps the screen that the child router
+        // already shows.
+        if (!router.hasRootController()) changeScreen(new PlayerStatsController(playerSeasonData, player, seasonList));
     }
 
     @Override
     public void detachView(boolean retainInstance) {
         // The composite is made again in attachView, so requests started while attached are
-        // cancelled on detach; super is not called.
+        // cancelled on detach.
         composite2.dispose();
+        super.detachView(retainInstance);
     }
 
     private void changeScreen(Controller controller) {
@@ -177,8 +178,9 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
         String shard = ((PassApplication) getView().getPassContext()).getPreferenceDataManager().getShard();
         String season = ((PassApplication) getView().getPassContext()).getPreferenceDataManager().getSeason();
 
-        // With no saved season the search is skipped, and the progress shown above is not hidden.
+        // With no saved season the search is skipped, and the progress shown above is hidden again.
         if (season.isEmpty()) {
+            getView().getMainActivity().showProgress(false);
             return;
         }
 
@@ -198,9 +200,9 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
 
                 })
                 .subscribe(list -> {
-                    // Only the first player in the result is compared; a response with errors does
-                    // nothing, and progress is still hidden by doAfterTerminate.
-                    if (list.getList() != null && list.getErrors() == null) {
+                    // Only the first player in the result is compared; a response with errors or no
+                    // player does nothing, and progress is still hidden by doAfterTerminate.
+                    if (list.getList() != null && !list.getList().isEmpty() && list.getErrors() == null) {
 
                         changeScreen(new CompareController(player, list.getList().get(0), seasonList, playerSeasonData));
 

@@ -126,10 +126,10 @@ public class MatchDetailController  extends MvpController<MatchDetailsContract.V
 
     @Override
     protected void onAttach(@NonNull View view) {
-        // Finishing the activity does not stop this method, so execution still continues with a
-        // null match or player right after.
+        // Finishing the activity does not stop this method, so it returns right after.
         if (this.currentPlayer == null || this.currentMatch == null) {
             getActivity().finish();
+            return;
         }
         initViews(view);
 
@@ -153,9 +153,9 @@ public class MatchDetailController  extends MvpController<MatchDetailsContract.V
 
         includedRecycler.setHasFixedSize(true);
         includedRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // onAttach runs each time the view is attached, so every call adds another divider
-        // decoration to the recycler.
-        includedRecycler.addItemDecoration(new ItemDecorationLine(view.getContext()));
+        // onAttach runs each time the view is attached; only a recycler that has no adapter yet is
+        // new and gets its divider.
+        if (includedRecycler.getAdapter() == null) includedRecycler.addItemDecoration(new ItemDecorationLine(view.getContext()));
         includedRecycler.setAdapter(adapter);
     }
 

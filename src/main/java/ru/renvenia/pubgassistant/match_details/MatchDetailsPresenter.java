@@ -98,6 +98,7 @@ public class MatchDetailsPresenter
         // Disposing here cancels an in-flight telemetry request, so its callbacks never reach a
         // detached view.
         composite.dispose();
+        super.detachView(retainInstance);
     }
 
     /**
@@ -225,9 +226,10 @@ public class MatchDetailsPresenter
                 match.getHeader().getId()
         );
 
-        // A cache hit returns before the network call, so the progress shown above is never hidden
-        // on this path.
+        // A cache hit returns before the network call, hiding the progress shown above as the
+        // network path does when it ends; showTelemetry detaches this view, so it is hidden first.
         if (preParsedList!=null) {
+            getView().showProgress(false);
             getView().showTelemetry(null, preParsedList);
             return;
         }
@@ -242,8 +244,8 @@ public class MatchDetailsPresenter
                 })
                 .subscribe(
                         events -> {
-                            // processEvents sorts the telemetryEvents field, not the events just
-                            // received.
+                            // processEvents sorts the events just received in place, by time.
+                            telemetryEvents = events;
                             processEvents();
                             if (isViewAttached()) {
                                 // The cache write is skipped when the view has detached, because
@@ -261,9 +263,8 @@ public class MatchDetailsPresenter
 
                         },
                         e -> {
-                            // Log.d takes the message as is, and getView() here has no attach
-                            // check.
-                            Log.d("match excpt", e.getMessage());
+                            // Log.d needs a message, and getView() here has no attach check.
+                            Log.d("match excpt", String.valueOf(e.getMessage()));
                             Toast.makeText(getView().getMainActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 

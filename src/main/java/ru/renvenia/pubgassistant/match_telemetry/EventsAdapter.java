@@ -66,8 +66,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         holder.valueText.setText(String.format("%.4f", items.get(position).getValue()));
 
 
-        // Only the attack and take-damage cases set the value color, so a recycled row of another
-        // type keeps whatever color that row last had.
+        // The attack and take-damage cases colour the value; every other type shows it in the
+        // theme's white, so a recycled row does not keep the colour it last had.
+        holder.valueText.setTextColor(ContextCompat.getColor(context, R.color.whiteColor));
         switch (items.get(position).getType()) {
             case LOGPLAYERKILL:
                 holder.image.setImageResource(R.drawable.ic_death_green);

@@ -133,26 +133,28 @@ public class MatchTelemetryController
         damagedList = view.findViewById(R.id.damaged_list);
 
         // Builds the map bitmap on the calling thread, so the time this takes blocks attaching.
-        mapImage.setImage(ImageSource.bitmap(getPresenter().createMapBitmap()));
+        // A match on a map with no image gives no bitmap, and the map stays empty.
+        Bitmap map = getPresenter().createMapBitmap();
+        if (map != null) mapImage.setImage(ImageSource.bitmap(map));
 
         // Fixed size tells the list that its own size does not depend on the adapter contents,
         // which lets it skip a relayout when the items change.
         eventsList.setHasFixedSize(true);
         eventsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        eventsList.addItemDecoration(new ItemDecorationLine(view.getContext()));
+        if (eventsList.getAdapter() == null) eventsList.addItemDecoration(new ItemDecorationLine(view.getContext()));
         // The activity is passed as the adapter's context, and the adapter uses it to look up
         // drawables and colors.
         eventsList.setAdapter(new EventsAdapter(listener, getPresenter().getEventsList(), getActivity()));
 
         killsList.setHasFixedSize(true);
         killsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        killsList.addItemDecoration(new ItemDecorationLine(view.getContext()));
+        if (killsList.getAdapter() == null) killsList.addItemDecoration(new ItemDecorationLine(view.getContext()));
         // The kills list and the damaged list share one click listener.
         killsList.setAdapter(new CharacterListAdapter(characterListener, getPresenter().getKilledList()));
 
         damagedList.setHasFixedSize(true);
         damagedList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        damagedList.addItemDecoration(new ItemDecorationLine(view.getContext()));
+        if (damagedList.getAdapter() == null) damagedList.addItemDecoration(new ItemDecorationLine(view.getContext()));
         damagedList.setAdapter(new CharacterListAdapter(characterListener, getPresenter().getDamagedList()));
 
     }

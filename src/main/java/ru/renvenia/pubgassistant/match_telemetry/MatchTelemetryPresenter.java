@@ -100,6 +100,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
      * when given, else parses raw telemetry.
      */
     public Bitmap createMapBitmap() {
+        // A map this app has no constant for has no image, so there is nothing to draw.
+        if (currentMatch.getHeader().getAttributes().getMapName() == null) return null;
         // Turning progress off before setting the text and on again makes the new text show even
         // if progress was already visible.
         getView().showProgress(false);
@@ -174,7 +176,7 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
         bluezone.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.whiteColor));
         bluezone.setStyle(Paint.Style.STROKE);
         bluezone.setAntiAlias(true);
-        Path pathPlayers = new Path();
+        Path pathPlayers = new RoutePath();
 
         // Cleared so a second call does not list events twice; killedList and damagedList are not
         // cleared, but their name checks keep out repeats.
@@ -189,8 +191,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     break;
                 case LOGPLAYERPOSITION:
                     // Negative positions are skipped. The first valid position starts the path
-                    // with moveTo; the other cases call lineTo, which on an empty Path draws from
-                    // the origin.
+                    // with moveTo; the other cases call lineTo, which on an empty RoutePath starts
+                    // it too.
                     if (event.getX() >= 0 && event.getY() >= 0) {
                         if (pathPlayers.isEmpty())
                             pathPlayers.moveTo(event.getX(), event.getY());
@@ -291,7 +293,7 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
         bluezone.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.whiteColor));
         bluezone.setStyle(Paint.Style.STROKE);
         bluezone.setAntiAlias(true);
-        Path pathPlayers = new Path();
+        Path pathPlayers = new RoutePath();
 
         for (TelemetryEvent event : telemetryEvents) {
             if (event == null) continue;
@@ -359,7 +361,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                         pathPlayers.lineTo(x, y);
                     }
 
-                    if (playerKill.getKiller().getAccountId().equals(currentPlayer.getId())) {
+                    // A death with no killer, such as in the zone, has no kill to add.
+                    if (playerKill.getKiller() != null && playerKill.getKiller().getAccountId().equals(currentPlayer.getId())) {
 
                         float x = (float) playerKill.getKiller().getLocation().getX() / DIVIDER;
                         float y = (float) playerKill.getKiller().getLocation().getY() / DIVIDER;
@@ -490,4 +493,16 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
         }
     }
 
+
+    /**
+     * A player's route: lineTo on an empty route starts it at that point, so the route never runs
+     * from the map's corner.
+     */
+    private static class RoutePath extends Path {
+        @Override
+        public void lineTo(float x, float y) {
+            if (isEmpty()) moveTo(x, y);
+            else super.lineTo(x, y);
+        }
+    }
 }

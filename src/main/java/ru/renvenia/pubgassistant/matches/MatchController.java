@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.bluelinelabs.conductor.Router;
 import com.hannesdorfmann.mosby.mvp.conductor.MvpController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ru.renvenia.pubgassistant.MainActivity;
@@ -60,12 +61,11 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
     private ImageView notFound;
 
     /**
-     * The no-arg constructor leaves router, player and items null, so initViews would fail on
-     * items.size() if the adapter is still unset.
+     * The no-arg constructor leaves router and player null, and starts with no items.
      */
     @SuppressWarnings("unused")
     public MatchController() {
-        this(null, null, false, null);
+        this(null, null, false, new ArrayList<>());
     }
 
     public MatchController(Router router, Player player, boolean onlyFavorites, List<DataObject> items) {
@@ -93,8 +93,9 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
         showProgress(true);
         initViews(view);
         // listState is only set by onRestoreViewState, which runs before attach, so the saved
-        // scroll position is applied after the layout manager exists.
+        // scroll position is applied after the layout manager exists, once.
         if (listState != null) matchesList.getLayoutManager().onRestoreInstanceState(listState);
+        listState = null;
 
         addListeners();
 
@@ -205,9 +206,9 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
         this.matchesList.setHasFixedSize(true);
 
         this.matchesList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // A new decoration is added on each attach, so repeated attaches stack decorations on a
-        // recycled RecyclerView.
-        this.matchesList.addItemDecoration(new ItemDecorationLine(view.getContext()));
+        // Every attach runs this, sometimes on the same view; only a list that has no adapter yet
+        // is new and gets its divider.
+        if (this.matchesList.getAdapter() == null) this.matchesList.addItemDecoration(new ItemDecorationLine(view.getContext()));
         this.matchesList.setAdapter(this.adapter);
 
         this.refreshLayout.setOnRefreshListener(() -> {

@@ -75,8 +75,8 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
 
     @Override
     public void detachView(boolean retainInstance) {
-        // super.detachView is not called, so the view reference stays held after detach.
         this.composite2.dispose();
+        super.detachView(retainInstance);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> viewHolder.rotateButton(getView().getMAinActivity(),false))
                 .subscribe(match -> this.matchesAdapter.addMatch(match), throwable -> {
-                    Log.d("match excpt", throwable.getMessage());
+                    Log.d("match excpt", String.valueOf(throwable.getMessage()));
                     Toast.makeText(getView().getMAinActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }));
     }

@@ -166,7 +166,9 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
                 holder.match_gamemode.setText(m.getHeader().getAttributes().getGameMode().toString());
             else  holder.match_gamemode.setText(R.string.new_mode);
 
-            holder.match_mapname.setText(m.getHeader().getAttributes().getMapName().toString());
+            // A map this app does not know has no name and leaves the text empty.
+            if (m.getHeader().getAttributes().getMapName() != null)
+                holder.match_mapname.setText(m.getHeader().getAttributes().getMapName().toString());
             holder.fillRank(ranks.get(m.getHeader().getId()));
 
         } else {
@@ -177,17 +179,19 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
             holder.fillRank(null);
         }
 
-        // The click can pass null when the match for this id has not been loaded yet.
-        holder.match_card.setOnClickListener(view -> listener.click(getMatchById(items.get(position).getId())));
-        holder.reloadMatch.setOnClickListener(view -> listener.reloadMatch(holder, items.get(position).getId()));
-        holder.addToFav.setOnClickListener(view -> listener.addToFav(holder, items.get(position)));
+        // The click can pass null when the match for this id has not been loaded yet. The clicks
+        // act on the item bound here, even if the list has changed since.
+        final DataObject item = items.get(position);
+        holder.match_card.setOnClickListener(view -> listener.click(getMatchById(item.getId())));
+        holder.reloadMatch.setOnClickListener(view -> listener.reloadMatch(holder, item.getId()));
+        holder.addToFav.setOnClickListener(view -> listener.addToFav(holder, item));
     }
 
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
-        // Disposes every running load as soon as any single card leaves the window. A disposed
-        // CompositeDisposable also disposes subscriptions added to it later.
-        composite2.dispose();
+        // Cancels every running load as soon as any single card leaves the window; clear keeps the
+        // composite open for later loads.
+        composite2.clear();
         super.onViewDetachedFromWindow(holder);
     }
 
@@ -241,12 +245,18 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
                                 // id that was requested.
                                 matchesList.put(s.getHeader().getId(), s);
                                 match_datetime.setText(getFormatedData(s.getHeader().getAttributes().getCreatedAt()));
-                                match_duration.setText(String.valueOf(s.getHeader().getAttributes().getDuration()));
-                                match_gamemode.setText(s.getHeader().getAttributes().getGameMode().toString());
-                                match_mapname.setText(s.getHeader().getAttributes().getMapName().toString());
+                                match_duration.setText(Converters.secondsToText(Float.valueOf(s.getHeader().getAttributes().getDuration().intValue())));
+                                if (s.getHeader().getAttributes().getGameMode() != null)
+                                    match_gamemode.setText(s.getHeader().getAttributes().getGameMode().toString());
+                                else match_gamemode.setText(R.string.new_mode);
+                                if (s.getHeader().getAttributes().getMapName() != null)
+                                    match_mapname.setText(s.getHeader().getAttributes().getMapName().toString());
 
                             },
-                            e -> controller.showError(e.getMessage())));
+                            e -> {
+                                rotateButton(context,false);
+                                controller.showError(e.getMessage());
+                            }));
         }
 
         public void rotateButton(Context context, boolean start) {
@@ -309,7 +319,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
                             // Looks up the row index when the result arrives. If the item has
                             // since been removed, indexOf gives -1.
                             notifyItemChanged(items.indexOf(o));
-                        });
+                        }, e -> controller.showError(e.getMessage()));
             }
         }
     }

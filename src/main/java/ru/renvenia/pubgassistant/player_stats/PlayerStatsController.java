@@ -127,8 +127,8 @@ public class PlayerStatsController extends MvpController<PlayerStatsContract.Vie
         matchesPlayed.setText(String.valueOf(stats.getRoundPlayed()));
         totalPlaytime.setText(secondsToText(stats.getTimeSurvd()));
         // Average survival time is total survived time divided by rounds played, e.g. 3600 over 4
-        // rounds gives 900 seconds; rounds played of zero is not guarded here.
-        survivedTime.setText(secondsToText(stats.getTimeSurvd()/stats.getRoundPlayed()));
+        // rounds gives 900 seconds; no rounds played gives 0.
+        survivedTime.setText(secondsToText(stats.getRoundPlayed() == 0 ? 0f : stats.getTimeSurvd()/stats.getRoundPlayed()));
         longestKill.setText(String.format(FLOAT_FORMAT, stats.getLongestKill()));
         assists.setText(String.valueOf(stats.getAssists()));
         headshots.setText(String.valueOf(stats.getHeadshotKills()));

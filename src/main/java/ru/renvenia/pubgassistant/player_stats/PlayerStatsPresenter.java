@@ -28,12 +28,12 @@ public class PlayerStatsPresenter extends MvpBasePresenter<PlayerStatsContract.V
     }
 
     /**
-     * Disposing cancels pending requests so their callbacks do not reach a detached view;
-     * super.detachView is not called here.
+     * Disposing cancels pending requests so their callbacks do not reach a detached view.
      */
     @Override
     public void detachView(boolean retainInstance) {
         composite.dispose();
+        super.detachView(retainInstance);
     }
 
 
@@ -78,14 +78,16 @@ public class PlayerStatsPresenter extends MvpBasePresenter<PlayerStatsContract.V
                 getView().getPassContext().getPubgClient().getPlayers(shard, nick)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doAfterTerminate(() -> {
+                        // Runs before the result is handled, so the season data request started
+                        // from it keeps its progress shown.
+                        .doOnEvent((players, throwable) -> {
                             if (isViewAttached()) getView().getMainActivity().showProgress(false);
                         })
                         .subscribe(
                                 players -> {
                                     // Only the first player in the result is used; an empty list
-                                    // makes get(0) throw inside this callback.
-                                    if (players.getList().get(0) != null) getSeasonData(shard, players.getList().get(0), season);
+                                    // finds no one.
+                                    if (!players.getList().isEmpty()) getSeasonData(shard, players.getList().get(0), season);
                                 },
                                 throwable -> {
                                     if (isViewAttached()) getView().showError(throwable.getMessage());

@@ -44,6 +44,9 @@ public class EventFactoryTest {
         assertEquals("Victim", byKiller.getDestChar().getName());
         assertEquals(10f, byKiller.getX(), 0);
         assertNull(EventFactory.createEvent(kill, "account.other"));
+
+        TelemetryEvent zoneDeath = event(LogPlayerKill.class, "\"victim\":" + character("Victim", "account.v", 8000));
+        assertNull(EventFactory.createEvent(zoneDeath, ME));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package ru.renvenia.pubgassistant.login;
 
 import android.app.DialogFragment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
@@ -8,6 +10,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.PassApplication;
@@ -19,6 +24,7 @@ import ru.renvenia.pubgassistant.pref.DataManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ru.renvenia.pubgassistant.AppTestSupport.launch;
 import static ru.renvenia.pubgassistant.AppTestSupport.login;
 import static ru.renvenia.pubgassistant.AppTestSupport.submitLogin;
@@ -43,6 +49,25 @@ public class LoginJobsTest {
         assertEquals("account.alpha0001", prefs.getUserId());
         assertEquals("pc-eu", prefs.getShard());
         assertEquals("division.bro.official.2018-09", prefs.getSeason());
+    }
+
+    @Test
+    public void progressStaysUntilTheSeasonStatsArrive() {
+        MainActivity activity = launch();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            submitLogin(activity, R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
+            waitFor(() -> {
+                io.triggerActions();
+                return "Alpha".equals(text(activity, R.id.player_stats_nick_ps));
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

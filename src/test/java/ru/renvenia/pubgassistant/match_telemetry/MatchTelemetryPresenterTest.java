@@ -46,14 +46,15 @@ public class MatchTelemetryPresenterTest {
 
     private MatchTelemetryContract.View view;
 
-    @Test
-    public void selfDamageAndRoute() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Event self = event("\"attacker\":" + String.format(ME, 200000) + ",\"victim\":" + String.format(ME, 200000)
+    private static Event damage(String attacker, float x) {
+        return event("\"attacker\":" + attacker + ",\"victim\":" + String.format(ME, x)
                 + ",\"damage\":10,\"damageCauserName\":\"ProjGrenade_C\"", LogPlayerTakeDamage.class);
-        List<Event> events = new ArrayList<>(Arrays.asList(position(-100), position(160000), position(320000), self));
+    }
+
+    private MatchTelemetryPresenter presenter(Event... events) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Match match = MatchDetailsPresenterTest.match("match-erangel-0001");
-        MatchTelemetryPresenter presenter = new MatchTelemetryPresenter(null, match, null, events);
+        MatchTelemetryPresenter presenter = new MatchTelemetryPresenter(null, match, null, new ArrayList<>(Arrays.asList(events)));
         // The presenter holds its view weakly, so the test keeps it in a field.
         view = new MatchTelemetryContract.View() {
             public PassApplication getPassContext() { return (PassApplication) activity.getApplication(); }
@@ -63,7 +64,13 @@ public class MatchTelemetryPresenterTest {
             public void showProgressText(boolean show, String text) { activity.showLoadingText(text, show); }
         };
         presenter.attachView(view);
+        return presenter;
+    }
 
+    @Test
+    public void selfDamageAndRoute() throws Exception {
+        MatchTelemetryPresenter presenter = presenter(position(-100), position(160000), position(320000),
+                damage(String.format(ME, 200000), 200000));
         Bitmap map = presenter.createMapBitmap();
         assertEquals(2040, map.getWidth());
         assertEquals(Color.WHITE, map.getPixel(600, 1000));
@@ -74,5 +81,13 @@ public class MatchTelemetryPresenterTest {
         assertEquals(-10f, presenter.getEventsList().get(0).getValue(), 0);
         assertTrue(presenter.getDamagedList().isEmpty());
         assertTrue(presenter.getKilledList().isEmpty());
+    }
+
+    @Test
+    public void routeStartsAtItsFirstPointNotTheMapCorner() throws Exception {
+        String foe = "{\"name\":\"Foe\",\"accountId\":\"account.foe\",\"location\":{\"x\":1,\"y\":1}}";
+        Bitmap map = presenter(damage(foe, 400000), position(160000)).createMapBitmap();
+        assertTrue(map.getPixel(700, 1000) != map.getPixel(100, 1500));
+        assertEquals(map.getPixel(100, 1500), map.getPixel(500, 500));
     }
 }

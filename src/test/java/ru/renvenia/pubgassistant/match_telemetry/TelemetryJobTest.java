@@ -17,7 +17,9 @@ import ru.renvenia.pubgassistant.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static ru.renvenia.pubgassistant.AppTestSupport.backgroundAndReturn;
 import static ru.renvenia.pubgassistant.AppTestSupport.card;
+import static ru.renvenia.pubgassistant.AppTestSupport.dividerSpace;
 import static ru.renvenia.pubgassistant.AppTestSupport.openLogsAndLoadFirst;
 import static ru.renvenia.pubgassistant.AppTestSupport.text;
 import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
@@ -56,12 +58,22 @@ public class TelemetryJobTest {
         assertEquals("Log Player Take Damage", row(events, 1, R.id.event_type_text));
         assertEquals("Delta", row(events, 1, R.id.partner_name_text));
         assertEquals(String.format("%.4f", -30f), row(events, 1, R.id.value_event_text));
+        // A row reused for a kill after an attack no longer shows the attack's colour.
+        EventsAdapter.ViewHolder attack = (EventsAdapter.ViewHolder) events.findViewHolderForAdapterPosition(0);
+        assertEquals(activity.getColor(R.color.greenColor), attack.valueText.getCurrentTextColor());
+        ((EventsAdapter) events.getAdapter()).onBindViewHolder(attack, 3);
+        assertEquals("Log Player Kill", attack.eventTypeText.getText().toString());
+        assertEquals(activity.getColor(R.color.whiteColor), attack.valueText.getCurrentTextColor());
         assertEquals(1, recycler(activity, R.id.killed_list).getAdapter().getItemCount());
         assertEquals("Charlie", row(recycler(activity, R.id.killed_list), 0, R.id.item_name));
         assertEquals(1, recycler(activity, R.id.damaged_list).getAdapter().getItemCount());
         assertEquals("Delta", row(recycler(activity, R.id.damaged_list), 0, R.id.item_name));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_text).getVisibility());
+        int space = dividerSpace(events);
+        backgroundAndReturn();
+        assertEquals(space, dividerSpace(recycler(activity, R.id.events_list)));
+        assertEquals(space, dividerSpace(recycler(activity, R.id.killed_list)));
 
         server.stop();
         activity.onBackPressed();

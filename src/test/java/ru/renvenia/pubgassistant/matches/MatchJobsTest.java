@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,17 +29,22 @@ import java.util.stream.Stream;
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.PassApplication;
 import ru.renvenia.pubgassistant.R;
+import ru.renvenia.pubgassistant.data.DataObject;
 import ru.renvenia.pubgassistant.data.FavoritePlayer;
 import ru.renvenia.pubgassistant.pref.DataManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ru.renvenia.pubgassistant.AppTestSupport.backgroundAndReturn;
 import static ru.renvenia.pubgassistant.AppTestSupport.card;
 import static ru.renvenia.pubgassistant.AppTestSupport.cardText;
+import static ru.renvenia.pubgassistant.AppTestSupport.dividerSpace;
 import static ru.renvenia.pubgassistant.AppTestSupport.list;
+import static ru.renvenia.pubgassistant.AppTestSupport.loginAlpha;
 import static ru.renvenia.pubgassistant.AppTestSupport.openLogsAndLoadFirst;
 import static ru.renvenia.pubgassistant.AppTestSupport.navigate;
+import static ru.renvenia.pubgassistant.AppTestSupport.recreate;
 import static ru.renvenia.pubgassistant.AppTestSupport.showsText;
 import static ru.renvenia.pubgassistant.AppTestSupport.startStandIn;
 import static ru.renvenia.pubgassistant.AppTestSupport.stop;
@@ -92,6 +98,9 @@ public class MatchJobsTest {
                 ((TextView) card(activity, 0).findViewById(R.id.kill_points_delta_mi)).getCurrentTextColor());
         assertEquals(View.GONE, card(activity, 0).findViewById(R.id.reload_match_button).getVisibility());
         assertEquals(View.VISIBLE, card(activity, 1).findViewById(R.id.reload_match_button).getVisibility());
+        int space = dividerSpace(list(activity));
+        backgroundAndReturn();
+        assertEquals(space, dividerSpace(list(activity)));
 
         Path alpha = data.resolve("pc-eu/players/account.alpha0001.json");
         String file = new String(Files.readAllBytes(alpha), StandardCharsets.UTF_8);
@@ -111,13 +120,28 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void favouriteMatches() {
+    public void matchOnAMapTheAppDoesNotKnow() throws Exception {
+        Path erangel = data.resolve("matches/" + ERANGEL + ".json");
+        String file = new String(Files.readAllBytes(erangel), StandardCharsets.UTF_8);
+        Files.write(erangel, file.replace("Erangel_Main", "Baltic_Main").getBytes(StandardCharsets.UTF_8));
+        MainActivity activity = loginAlpha();
+        navigate(activity, R.id.nav_match_logs);
+        waitFor(() -> list(activity) != null && list(activity).findViewHolderForAdapterPosition(0) != null);
+        card(activity, 0).findViewById(R.id.reload_match_button).performClick();
+        waitFor(() -> !cardText(activity, 0, R.id.match_gamemode).isEmpty());
+        assertEquals("", cardText(activity, 0, R.id.match_mapname));
+        assertEquals("30 min, 0 sec", cardText(activity, 0, R.id.match_duration));
+    }
+
+    @Test
+    public void favouriteMatches() throws Exception {
         MainActivity activity = openLogsAndLoadFirst();
         View heart = card(activity, 0).findViewById(R.id.add_to_fav_match);
         heart.performClick();
         assertTrue(heart.isSelected());
         DataManager prefs = ((PassApplication) activity.getApplication()).getPreferenceDataManager();
-        assertEquals(ERANGEL, prefs.getFavoriteMatches().get(0).getId());
+        DataObject stored = prefs.getFavoriteMatches().get(0);
+        assertEquals(ERANGEL, stored.getId());
 
         navigate(activity, R.id.nav_fav_matches);
         waitFor(() -> list(activity).findViewHolderForAdapterPosition(0) != null
@@ -133,6 +157,13 @@ public class MatchJobsTest {
         navigate(activity, R.id.nav_fav_matches);
         waitFor(() -> list(activity) != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.not_found_ml).getVisibility());
+
+        // A stored match that can no longer be read waits to be loaded again.
+        prefs.addToFavoritesMatches(stored);
+        Files.write(new File(activity.getFilesDir(), "Match" + "pc-eu_" + ERANGEL).toPath(), new byte[]{1, 2, 3});
+        navigate(activity, R.id.nav_fav_matches);
+        waitFor(() -> list(activity).findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, card(activity, 0).findViewById(R.id.reload_match_button).getVisibility());
     }
 
     @Test
@@ -148,6 +179,9 @@ public class MatchJobsTest {
         assertEquals("-4.25", text(activity, R.id.winPointsDelta));
         RecyclerView rosters = (RecyclerView) activity.findViewById(R.id.includedRecycler);
         waitFor(() -> rosters.findViewHolderForAdapterPosition(1) != null);
+        int space = dividerSpace(rosters);
+        backgroundAndReturn();
+        assertEquals(space, dividerSpace(rosters));
         View first = rosters.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1", ((TextView) first.findViewById(R.id.roster_card_rank)).getText().toString());
         RecyclerView members = (RecyclerView) first.findViewById(R.id.roster_card_part_list);
@@ -166,6 +200,9 @@ public class MatchJobsTest {
         assertTrue(prefs.isPlayerFavorite(favorite));
         dialog.findViewById(R.id.fav_button_partnt_dlg).performClick();
         assertFalse(prefs.isPlayerFavorite(favorite));
+
+        // A dialog the system recreates has lost its participant; it closes the app instead of failing.
+        assertTrue(recreate().isFinishing());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package ru.renvenia.pubgassistant.player_stats;
 
 import android.app.DialogFragment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -9,13 +11,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.PassApplication;
 import ru.renvenia.pubgassistant.R;
 import ru.renvenia.pubgassistant.StandInServer;
 import ru.renvenia.pubgassistant.data.FavoritePlayer;
+import ru.renvenia.pubgassistant.data.constant.LogEvent;
 import ru.renvenia.pubgassistant.data.constant.Mode;
 import ru.renvenia.pubgassistant.main.MainController;
 import ru.renvenia.pubgassistant.pref.DataManager;
@@ -24,9 +31,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ru.renvenia.pubgassistant.AppTestSupport.answerDialog;
+import static ru.renvenia.pubgassistant.AppTestSupport.backgroundAndReturn;
+import static ru.renvenia.pubgassistant.AppTestSupport.dividerSpace;
 import static ru.renvenia.pubgassistant.AppTestSupport.loginAlpha;
 import static ru.renvenia.pubgassistant.AppTestSupport.navigate;
+import static ru.renvenia.pubgassistant.AppTestSupport.recreate;
 import static ru.renvenia.pubgassistant.AppTestSupport.text;
 import static ru.renvenia.pubgassistant.AppTestSupport.waitFor;
 
@@ -41,6 +52,10 @@ public class PlayerStatsJobsTest {
 
     private static DialogFragment dialog(MainActivity activity) {
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag(DIALOG);
+    }
+
+    private static long favouriteEvents() {
+        return ShadowLog.getLogsForTag("Answers").stream().filter(log -> log.msg.startsWith(LogEvent.FAV_PLAYER.toString())).count();
     }
 
     private static String dialogText(MainActivity activity, int id) {
@@ -81,6 +96,7 @@ public class PlayerStatsJobsTest {
         waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
         assertEquals("Bravo", dialogText(activity, R.id.player_stats_nick_pls));
         assertEquals("91", dialogText(activity, R.id.matches_played_pls));
+        assertEquals(0, favouriteEvents());
         dialog(activity).getView().findViewById(R.id.duo_button_pls).performClick();
         assertEquals("85", dialogText(activity, R.id.matches_played_pls));
 
@@ -90,8 +106,32 @@ public class PlayerStatsJobsTest {
         heart.performClick();
         assertTrue(prefs.isPlayerFavorite(bravo));
         assertTrue(heart.isSelected());
+        assertEquals(1, favouriteEvents());
         heart.performClick();
         assertFalse(prefs.isPlayerFavorite(bravo));
+
+        // A dialog the system recreates has lost its player; it closes the app instead of failing.
+        assertTrue(recreate().isFinishing());
+    }
+
+    @Test
+    public void progressStaysUntilTheFoundPlayersStatsArrive() {
+        MainActivity activity = loginAlpha();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            activity.findViewById(R.id.fab).performClick();
+            answerDialog("Bravo");
+            shadowOf(Looper.getMainLooper()).idle();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
+            io.triggerActions();
+            waitFor(() -> dialog(activity) != null);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -107,6 +147,10 @@ public class PlayerStatsJobsTest {
         navigate(activity, R.id.nav_fav_players);
         waitFor(() -> "Bravo".equals(text(activity, R.id.item_name)));
         assertEquals(View.GONE, activity.findViewById(R.id.not_found_fp).getVisibility());
+        RecyclerView players = (RecyclerView) activity.findViewById(R.id.players_list_fp);
+        int space = dividerSpace(players);
+        backgroundAndReturn();
+        assertEquals(space, dividerSpace(players));
 
         activity.findViewById(R.id.item_name).performClick();
         waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);

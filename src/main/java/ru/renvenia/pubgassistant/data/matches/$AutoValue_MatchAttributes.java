@@ -11,8 +11,8 @@ import ru.renvenia.pubgassistant.data.constant.Map;
 import ru.renvenia.pubgassistant.data.constant.Mode;
 
 /**
- * Immutable value holder for match attributes. createdAt and mapName are required; every other
- * field may be null.
+ * Immutable value holder for match attributes. createdAt is required; every other field may be
+ * null.
  */
 abstract class $AutoValue_MatchAttributes extends MatchAttributes {
   private final Date createdAt;
@@ -35,12 +35,12 @@ abstract class $AutoValue_MatchAttributes extends MatchAttributes {
       Date createdAt,
       @Nullable Integer duration,
       @Nullable Mode gameMode,
-      Map mapName,
+      @Nullable Map mapName,
       @Nullable String shardId,
       @Nullable String stats,
       @Nullable String tags,
       @Nullable String titleId) {
-    // Required fields are checked before assignment, so a null createdAt or mapName fails here at
+    // Required fields are checked before assignment, so a null createdAt fails here at
     // construction and never later in equals or hashCode.
     if (createdAt == null) {
       throw new NullPointerException("Null createdAt");
@@ -48,9 +48,6 @@ abstract class $AutoValue_MatchAttributes extends MatchAttributes {
     this.createdAt = createdAt;
     this.duration = duration;
     this.gameMode = gameMode;
-    if (mapName == null) {
-      throw new NullPointerException("Null mapName");
-    }
     this.mapName = mapName;
     this.shardId = shardId;
     this.stats = stats;
@@ -80,7 +77,7 @@ abstract class $AutoValue_MatchAttributes extends MatchAttributes {
   }
 
   @SerializedName("mapName")
-  @NonNull
+  @Nullable
   @Override
   public Map getMapName() {
     return mapName;
@@ -138,12 +135,12 @@ abstract class $AutoValue_MatchAttributes extends MatchAttributes {
     // counts as equal, not just this class.
     if (o instanceof MatchAttributes) {
       MatchAttributes that = (MatchAttributes) o;
-      // createdAt and mapName are compared directly because the constructor guarantees they are
-      // non-null; nullable fields count as equal when both sides are null.
+      // createdAt is compared directly because the constructor guarantees it is non-null;
+      // nullable fields count as equal when both sides are null.
       return (this.createdAt.equals(that.getCreatedAt()))
            && (this.duration == null ? that.getDuration() == null : this.duration.equals(that.getDuration()))
            && (this.gameMode == null ? that.getGameMode() == null : this.gameMode.equals(that.getGameMode()))
-           && (this.mapName.equals(that.getMapName()))
+           && (this.mapName == null ? that.getMapName() == null : this.mapName.equals(that.getMapName()))
            && (this.shardId == null ? that.getShardId() == null : this.shardId.equals(that.getShardId()))
            && (this.stats == null ? that.getStats() == null : this.stats.equals(that.getStats()))
            && (this.tags == null ? that.getTags() == null : this.tags.equals(that.getTags()))
@@ -165,7 +162,7 @@ abstract class $AutoValue_MatchAttributes extends MatchAttributes {
     h$ *= 1000003;
     h$ ^= (gameMode == null) ? 0 : this.gameMode.hashCode();
     h$ *= 1000003;
-    h$ ^= this.mapName.hashCode();
+    h$ ^= (mapName == null) ? 0 : this.mapName.hashCode();
     h$ *= 1000003;
     h$ ^= (shardId == null) ? 0 : this.shardId.hashCode();
     h$ *= 1000003;

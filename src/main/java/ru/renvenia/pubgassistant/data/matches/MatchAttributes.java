@@ -15,7 +15,7 @@ import ru.renvenia.pubgassistant.data.constant.Map;
 import ru.renvenia.pubgassistant.data.constant.Mode;
 
 /**
- * Match metadata; date and map are required, the rest optional.
+ * Match metadata; the date is required, the rest optional.
  */
 @AutoValue
 public abstract class MatchAttributes implements Serializable {
@@ -31,10 +31,10 @@ public abstract class MatchAttributes implements Serializable {
     public abstract Date getCreatedAt();
 
     /**
-     * Map and Mode are enums, so a name with no matching constant may come back null despite the
-     * annotation.
+     * Map and Mode are enums, so a name with no matching constant, such as a new map, comes back
+     * null.
      */
-    @NonNull
+    @Nullable
     @SerializedName("mapName")
     public abstract Map getMapName();
 

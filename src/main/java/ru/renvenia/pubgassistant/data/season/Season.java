@@ -12,8 +12,7 @@ import java.io.Serializable;
 import ru.renvenia.pubgassistant.data.constant.Type;
 
 /**
- * Season is Serializable, but SeasonAttributes does not implement Serializable as shown, so Java
- * serialization of a Season may fail on its attributes.
+ * Season is Serializable, and so are its attributes.
  */
 @AutoValue
 public abstract class Season implements Serializable {

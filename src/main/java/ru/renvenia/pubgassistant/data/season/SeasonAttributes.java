@@ -7,12 +7,14 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Two required flags describing whether this season is the current one and whether it is an
  * off-season.
  */
 @AutoValue
-public abstract class SeasonAttributes {
+public abstract class SeasonAttributes implements Serializable {
 
     /**
      * Parsing goes through the generated adapter, which skips unknown keys and requires both flags
