@@ -85,7 +85,7 @@ public class ParticipantStatsDialog extends DialogFragment {
 
         // A recreated instance has already finished its activity in onAttach and has nothing to
         // fill.
-        if (this.includedStats == null || dataManager == null || this.favoritePlayer == null) return view;
+        if (getActivity().isFinishing()) return view;
         initView(view);
         fillIncludedStats(includedStats);
         return view;

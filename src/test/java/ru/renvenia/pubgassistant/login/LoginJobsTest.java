@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import ru.renvenia.pubgassistant.MainActivity;
@@ -54,20 +53,15 @@ public class LoginJobsTest {
     @Test
     public void progressStaysUntilTheSeasonStatsArrive() {
         MainActivity activity = launch();
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        try {
-            submitLogin(activity, R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        TestScheduler io = server.holdBackgroundWork();
+        submitLogin(activity, R.id.radio_pc, Region.eu.ordinal(), "Alpha");
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
+        waitFor(() -> {
             io.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
-            waitFor(() -> {
-                io.triggerActions();
-                return "Alpha".equals(text(activity, R.id.player_stats_nick_ps));
-            });
-        } finally {
-            RxJavaPlugins.reset();
-        }
+            return "Alpha".equals(text(activity, R.id.player_stats_nick_ps));
+        });
     }
 
     @Test

@@ -17,9 +17,6 @@ import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,17 +119,12 @@ public class MainScreenJobsTest {
         presenter.attachView(compareView);
         assertTrue(presenter.getStatsList(activity, Mode.SOLO).isEmpty());
 
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        try {
-            presenter.getStats("division.bro.official.2018-09");
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
-            presenter.detachView(false);
-            assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
-            assertFalse(presenter.isViewAttached());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        server.holdBackgroundWork();
+        presenter.getStats("division.bro.official.2018-09");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
+        presenter.detachView(false);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
+        assertFalse(presenter.isViewAttached());
     }
 
     @Test

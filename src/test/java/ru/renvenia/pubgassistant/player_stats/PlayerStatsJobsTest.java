@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import ru.renvenia.pubgassistant.MainActivity;
@@ -117,21 +116,16 @@ public class PlayerStatsJobsTest {
     @Test
     public void progressStaysUntilTheFoundPlayersStatsArrive() {
         MainActivity activity = loginAlpha();
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        try {
-            activity.findViewById(R.id.fab).performClick();
-            answerDialog("Bravo");
-            shadowOf(Looper.getMainLooper()).idle();
-            io.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
-            io.triggerActions();
-            waitFor(() -> dialog(activity) != null);
-            assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        TestScheduler io = server.holdBackgroundWork();
+        activity.findViewById(R.id.fab).performClick();
+        answerDialog("Bravo");
+        shadowOf(Looper.getMainLooper()).idle();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_layout).getVisibility());
+        io.triggerActions();
+        waitFor(() -> dialog(activity) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
     }
 
     @Test
