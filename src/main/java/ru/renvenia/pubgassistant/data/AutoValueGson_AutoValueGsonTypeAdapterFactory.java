@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import ru.renvenia.pubgassistant.data.matches.Assert;
-import ru.renvenia.pubgassistant.data.matches.AssertAttributes;
+import ru.renvenia.pubgassistant.data.matches.Asset;
+import ru.renvenia.pubgassistant.data.matches.AssetAttributes;
 import ru.renvenia.pubgassistant.data.matches.DataList;
 import ru.renvenia.pubgassistant.data.matches.IncludedStats;
 import ru.renvenia.pubgassistant.data.matches.Match;
@@ -47,11 +47,11 @@ public final class AutoValueGson_AutoValueGsonTypeAdapterFactory extends AutoVal
     if (DataObject.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) DataObject.typeAdapter(gson);
     }
-    if (Assert.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) Assert.typeAdapter(gson);
+    if (Asset.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Asset.typeAdapter(gson);
     }
-    if (AssertAttributes.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) AssertAttributes.typeAdapter(gson);
+    if (AssetAttributes.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) AssetAttributes.typeAdapter(gson);
     }
     if (DataList.class.isAssignableFrom(rawType)) {
       // This is the only adapter given the type token, which carries DataList's element type.

@@ -34,13 +34,13 @@ final class AutoValue_DataList<T> extends $AutoValue_DataList<T> {
     private List<PubgError> defaultErrors = null;
 
     /**
-     * The TypeToken must be parameterized, for example DataList<Assert>; a raw DataList makes the
+     * The TypeToken must be parameterized, for example DataList<Asset>; a raw DataList makes the
      * ParameterizedType cast fail.
      */
     public GsonTypeAdapter(Gson gson, TypeToken<? extends DataList<T>> typeToken) {
       ParameterizedType parameterizedType = (ParameterizedType) typeToken.getType();
-      // Builds List<T> from the first type argument; for DataList<Assert> this gives List<Assert>,
-      // so elements are read with Gson's adapter for Assert.
+      // Builds List<T> from the first type argument; for DataList<Asset> this gives List<Asset>,
+      // so elements are read with Gson's adapter for Asset.
       Type parameterizedListType = TypeToken.getParameterized(List.class, parameterizedType.getActualTypeArguments()[0]).getType();
       this.listAdapter = (TypeAdapter<List<T>>) gson.getAdapter(TypeToken.get(parameterizedListType));
       // The anonymous TypeToken subclass keeps the generic List<PubgError> type at runtime.

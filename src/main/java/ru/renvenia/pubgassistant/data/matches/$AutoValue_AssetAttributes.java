@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Holds the attributes of an asset; url, createdAt and name are required, description may be null.
  */
-abstract class $AutoValue_AssertAttributes extends AssertAttributes {
+abstract class $AutoValue_AssetAttributes extends AssetAttributes {
 
   private final String url;
   private final String createdAt;
   private final String description;
   private final String name;
 
-  $AutoValue_AssertAttributes(
+  $AutoValue_AssetAttributes(
       String url,
       String createdAt,
       @Nullable String description,
@@ -26,7 +26,7 @@ abstract class $AutoValue_AssertAttributes extends AssertAttributes {
     }
     this.url = url;
     if (createdAt == null) {
-      throw new NullPointerException("Null geCreatedAt");
+      throw new NullPointerException("Null getCreatedAt");
     }
     this.createdAt = createdAt;
     // description is the only field allowed to be null and is stored without a check.
@@ -50,7 +50,7 @@ abstract class $AutoValue_AssertAttributes extends AssertAttributes {
   @SerializedName("createdAt")
   @NonNull
   @Override
-  public String geCreatedAt() {
+  public String getCreatedAt() {
     return createdAt;
   }
 
@@ -70,9 +70,9 @@ abstract class $AutoValue_AssertAttributes extends AssertAttributes {
 
   @Override
   public String toString() {
-    return "AssertAttributes{"
+    return "AssetAttributes{"
         + "getUrl=" + url + ", "
-        + "geCreatedAt=" + createdAt + ", "
+        + "getCreatedAt=" + createdAt + ", "
         + "getDescription=" + description + ", "
         + "getName=" + name
         + "}";
@@ -83,10 +83,10 @@ abstract class $AutoValue_AssertAttributes extends AssertAttributes {
     if (o == this) {
       return true;
     }
-    if (o instanceof AssertAttributes) {
-      AssertAttributes that = (AssertAttributes) o;
+    if (o instanceof AssetAttributes) {
+      AssetAttributes that = (AssetAttributes) o;
       return (this.url.equals(that.getUrl()))
-          && (this.createdAt.equals(that.geCreatedAt()))
+          && (this.createdAt.equals(that.getCreatedAt()))
           && ((this.description == null) ? (that.getDescription() == null) : this.description.equals(that.getDescription()))
           && (this.name.equals(that.getName()));
     }

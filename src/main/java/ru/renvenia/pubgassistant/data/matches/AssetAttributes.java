@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * adapter returned by typeAdapter, keyed by the SerializedName values below.
  */
 @AutoValue
-public abstract class AssertAttributes {
+public abstract class AssetAttributes {
 
     @SerializedName("URL")
     @NonNull
@@ -21,7 +21,7 @@ public abstract class AssertAttributes {
 
     @SerializedName("createdAt")
     @NonNull
-    public abstract String geCreatedAt();
+    public abstract String getCreatedAt();
 
     @SerializedName("description")
     @Nullable
@@ -34,7 +34,7 @@ public abstract class AssertAttributes {
     /**
      * Each call builds a new adapter whose defaults for absent keys are all null.
      */
-    public static TypeAdapter<AssertAttributes> typeAdapter(Gson gson) {
-        return new AutoValue_AssertAttributes.GsonTypeAdapter(gson);
+    public static TypeAdapter<AssetAttributes> typeAdapter(Gson gson) {
+        return new AutoValue_AssetAttributes.GsonTypeAdapter(gson);
     }
 }

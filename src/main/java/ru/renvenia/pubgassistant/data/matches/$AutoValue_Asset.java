@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName;
  * Immutable value holder for an asset entry; all three fields are required and checked in the
  * constructor, so equals and hashCode can dereference them without null checks.
  */
-abstract class $AutoValue_Assert extends Assert {
+abstract class $AutoValue_Asset extends Asset {
 
   private final String type;
   private final String id;
-  private final AssertAttributes attributes;
+  private final AssetAttributes attributes;
 
-  $AutoValue_Assert(
+  $AutoValue_Asset(
       String type,
       String id,
-      AssertAttributes attributes) {
+      AssetAttributes attributes) {
     // Each required field fails fast with NullPointerException, before later fields are checked.
     if (type == null) {
       throw new NullPointerException("Null type");
@@ -50,13 +50,13 @@ abstract class $AutoValue_Assert extends Assert {
   @SerializedName("attributes")
   @NonNull
   @Override
-  public AssertAttributes getAttributes() {
+  public AssetAttributes getAttributes() {
     return attributes;
   }
 
   @Override
   public String toString() {
-    return "Assert{"
+    return "Asset{"
         + "type=" + type + ", "
         + "id=" + id + ", "
         + "attributes=" + attributes
@@ -68,9 +68,9 @@ abstract class $AutoValue_Assert extends Assert {
     if (o == this) {
       return true;
     }
-    if (o instanceof Assert) {
-      Assert that = (Assert) o;
-      // Fields are read directly on this side but through getters on the other, so any Assert
+    if (o instanceof Asset) {
+      Asset that = (Asset) o;
+      // Fields are read directly on this side but through getters on the other, so any Asset
       // subclass compares equal when its getters return equal values.
       return (this.type.equals(that.getType()))
           && (this.id.equals(that.getId()))

@@ -8,34 +8,34 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
+final class AutoValue_AssetAttributes extends $AutoValue_AssetAttributes {
 
-  AutoValue_AssertAttributes(
+  AutoValue_AssetAttributes(
       String url,
-      String geCreatedAt,
+      String getCreatedAt,
       String description,
       String name) {
-    super(url, geCreatedAt, description, name);
+    super(url, getCreatedAt, description, name);
   }
 
   /**
-   * Field names follow the accessor names, including geCreatedAt; the JSON keys are "URL",
+   * Field names follow the accessor names; the JSON keys are "URL",
    * "createdAt", "description" and "name".
    */
-  public static final class GsonTypeAdapter extends TypeAdapter<AssertAttributes> {
+  public static final class GsonTypeAdapter extends TypeAdapter<AssetAttributes> {
 
     private final TypeAdapter<String> getUrlAdapter;
-    private final TypeAdapter<String> geCreatedAtAdapter;
+    private final TypeAdapter<String> getCreatedAtAdapter;
     private final TypeAdapter<String> getDescriptionAdapter;
     private final TypeAdapter<String> getNameAdapter;
     private String defaultGetUrl = null;
-    private String defaultGeCreatedAt = null;
+    private String defaultGetCreatedAt = null;
     private String defaultGetDescription = null;
     private String defaultGetName = null;
 
     public GsonTypeAdapter(Gson gson) {
       this.getUrlAdapter = gson.getAdapter(String.class);
-      this.geCreatedAtAdapter = gson.getAdapter(String.class);
+      this.getCreatedAtAdapter = gson.getAdapter(String.class);
       this.getDescriptionAdapter = gson.getAdapter(String.class);
       this.getNameAdapter = gson.getAdapter(String.class);
     }
@@ -45,8 +45,8 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
       return this;
     }
 
-    public GsonTypeAdapter setDefaultGeCreatedAt(String defaultGeCreatedAt) {
-      this.defaultGeCreatedAt = defaultGeCreatedAt;
+    public GsonTypeAdapter setDefaultGetCreatedAt(String defaultGetCreatedAt) {
+      this.defaultGetCreatedAt = defaultGetCreatedAt;
       return this;
     }
 
@@ -61,7 +61,7 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, AssertAttributes object) throws IOException {
+    public void write(JsonWriter jsonWriter, AssetAttributes object) throws IOException {
       // Writes JSON null for a null object; otherwise all four keys are always written, including
       // a null description.
       if (object == null) {
@@ -72,7 +72,7 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
       jsonWriter.name("URL");
       getUrlAdapter.write(jsonWriter, object.getUrl());
       jsonWriter.name("createdAt");
-      geCreatedAtAdapter.write(jsonWriter, object.geCreatedAt());
+      getCreatedAtAdapter.write(jsonWriter, object.getCreatedAt());
       jsonWriter.name("description");
       getDescriptionAdapter.write(jsonWriter, object.getDescription());
       jsonWriter.name("name");
@@ -82,7 +82,7 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
 
     @Override
     @SuppressWarnings("unchecked")
-    public AssertAttributes read(JsonReader jsonReader) throws IOException {
+    public AssetAttributes read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek()==JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
@@ -92,7 +92,7 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
       // are null, a missing "URL" or "name" produces null even though those getters are marked
       // NonNull.
       String getUrl = this.defaultGetUrl;
-      String geCreatedAt = this.defaultGeCreatedAt;
+      String getCreatedAt = this.defaultGetCreatedAt;
       String getDescription = this.defaultGetDescription;
       String getName = this.defaultGetName;
       while (jsonReader.hasNext()) {
@@ -104,7 +104,7 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
             getUrl = getUrlAdapter.read(jsonReader);
             break;
           case "createdAt":
-            geCreatedAt = geCreatedAtAdapter.read(jsonReader);
+            getCreatedAt = getCreatedAtAdapter.read(jsonReader);
             break;
           case "description":
             getDescription = getDescriptionAdapter.read(jsonReader);
@@ -119,9 +119,9 @@ final class AutoValue_AssertAttributes extends $AutoValue_AssertAttributes {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_AssertAttributes(
+      return new AutoValue_AssetAttributes(
           getUrl,
-          geCreatedAt,
+          getCreatedAt,
           getDescription,
           getName);
     }

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson binds the JSON keys "type", "id" and "attributes" to the three required getters.
  */
 @AutoValue
-public abstract class Assert {
+public abstract class Asset {
     @SerializedName("type")
     @NonNull
     public abstract String getType();
@@ -22,13 +22,13 @@ public abstract class Assert {
 
     @SerializedName("attributes")
     @NonNull
-    public abstract AssertAttributes getAttributes();
+    public abstract AssetAttributes getAttributes();
 
     /**
      * Gson needs this adapter to build instances of the abstract class, because it cannot
-     * instantiate Assert itself.
+     * instantiate Asset itself.
      */
-    public static TypeAdapter<Assert> typeAdapter(Gson gson) {
-        return new AutoValue_Assert.GsonTypeAdapter(gson);
+    public static TypeAdapter<Asset> typeAdapter(Gson gson) {
+        return new AutoValue_Asset.GsonTypeAdapter(gson);
     }
 }

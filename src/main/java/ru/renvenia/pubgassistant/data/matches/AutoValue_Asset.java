@@ -9,15 +9,15 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Holds the type, id and attributes of an Assert, with a Gson adapter that writes the keys "type",
+ * Holds the type, id and attributes of an Asset, with a Gson adapter that writes the keys "type",
  * "id" and "attributes".
  */
-final class AutoValue_Assert extends $AutoValue_Assert {
+final class AutoValue_Asset extends $AutoValue_Asset {
 
-  AutoValue_Assert(
+  AutoValue_Asset(
       String type,
       String id,
-      AssertAttributes attributes) {
+      AssetAttributes attributes) {
     super(type, id, attributes);
   }
 
@@ -25,19 +25,19 @@ final class AutoValue_Assert extends $AutoValue_Assert {
    * Unknown keys are skipped when reading, and keys missing from the JSON fall back to the
    * configured defaults.
    */
-  public static final class GsonTypeAdapter extends TypeAdapter<Assert> {
+  public static final class GsonTypeAdapter extends TypeAdapter<Asset> {
 
     private final TypeAdapter<String> typeAdapter;
     private final TypeAdapter<String> idAdapter;
-    private final TypeAdapter<AssertAttributes> attributesAdapter;
+    private final TypeAdapter<AssetAttributes> attributesAdapter;
     private String defaultType = null;
     private String defaultId = null;
-    private AssertAttributes defaultAttributes = null;
+    private AssetAttributes defaultAttributes = null;
 
     public GsonTypeAdapter(Gson gson) {
       this.typeAdapter = gson.getAdapter(String.class);
       this.idAdapter = gson.getAdapter(String.class);
-      this.attributesAdapter = gson.getAdapter(AssertAttributes.class);
+      this.attributesAdapter = gson.getAdapter(AssetAttributes.class);
     }
 
     /**
@@ -54,14 +54,14 @@ final class AutoValue_Assert extends $AutoValue_Assert {
       return this;
     }
 
-    public GsonTypeAdapter setDefaultAttributes(AssertAttributes defaultAttributes) {
+    public GsonTypeAdapter setDefaultAttributes(AssetAttributes defaultAttributes) {
       this.defaultAttributes = defaultAttributes;
       return this;
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Assert object) throws IOException {
-      // A null Assert becomes a JSON null, which read turns back into null.
+    public void write(JsonWriter jsonWriter, Asset object) throws IOException {
+      // A null Asset becomes a JSON null, which read turns back into null.
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -78,8 +78,8 @@ final class AutoValue_Assert extends $AutoValue_Assert {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Assert read(JsonReader jsonReader) throws IOException {
-      // A JSON null yields a null Assert rather than an object with every field null.
+    public Asset read(JsonReader jsonReader) throws IOException {
+      // A JSON null yields a null Asset rather than an object with every field null.
       if (jsonReader.peek()==JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
@@ -89,7 +89,7 @@ final class AutoValue_Assert extends $AutoValue_Assert {
       // which is null unless set.
       String type = this.defaultType;
       String id = this.defaultId;
-      AssertAttributes attributes = this.defaultAttributes;
+      AssetAttributes attributes = this.defaultAttributes;
       while (jsonReader.hasNext()) {
         String jsonName = jsonReader.nextName();
         // If a key appears twice, the last value read wins.
@@ -110,7 +110,7 @@ final class AutoValue_Assert extends $AutoValue_Assert {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_Assert(
+      return new AutoValue_Asset(
           type,
           id,
           attributes);
