@@ -31,7 +31,7 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
     /**
      * Created on attach and disposed on detach, so no network result reaches a detached view.
      */
-    private CompositeDisposable composite2;
+    private CompositeDisposable composite;
 
     @NonNull
     private PlayerSeasonData leftSeasonData;
@@ -76,13 +76,13 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
 
     @Override
     public void attachView(CompareContract.View view) {
-        composite2 = new CompositeDisposable();
+        composite = new CompositeDisposable();
         super.attachView(view);
     }
 
     @Override
     public void detachView(boolean retainInstance) {
-        composite2.dispose();
+        composite.dispose();
         super.detachView(retainInstance);
     }
 
@@ -198,13 +198,13 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
     private void getSeasonData(final Player leftPlayer, final Player rightPlayer, final String shard, final String seasonId) {
 
         // An earlier season's load still running is cancelled, so it cannot overwrite this one.
-        composite2.clear();
+        composite.clear();
         // Progress is shown only while a view is attached; doFinally hides it again on success,
         // error and cancel.
         if (isViewAttached()) getView().getMainActivity().showProgress(true);
 
         // Both players' season data are requested in parallel and handled together
-        composite2.add(Single.zip(
+        composite.add(Single.zip(
                 getView().getPassContext().getPubgClient().getPlayerSeasonData(shard,
                         leftPlayer.getId(),
                         seasonId),

@@ -58,8 +58,8 @@ public class EventFactory {
 		}
 	}
 
-	private static Event createLOGPLAYERTAKEDAMAGE(TelemetryEvent mev, String player) {
-		final LogPlayerTakeDamage event = (LogPlayerTakeDamage) mev;
+	private static Event createLOGPLAYERTAKEDAMAGE(TelemetryEvent telemetryEvent, String player) {
+		final LogPlayerTakeDamage event = (LogPlayerTakeDamage) telemetryEvent;
 		Event ev = null;
 		// Zero-damage hits are dropped; an attacker is required, so damage with no attacker is
 		// ignored.
@@ -70,7 +70,7 @@ public class EventFactory {
 				if (event.getVictim().getAccountId().equals(player)) {
 					float x = event.getVictim().getLocation().getX() / (float) DIVIDER;
 					float y = event.getVictim().getLocation().getY() / (float) DIVIDER;
-					ev = new Event(event.getVictim(), event.getAttacker(), EventType.LOGPLAYERTAKEDAMAGE, -1.0f * event.getDamage(), x, y, mev.getTimestamp(), event.getDamageCauserName());
+					ev = new Event(event.getVictim(), event.getAttacker(), EventType.LOGPLAYERTAKEDAMAGE, -1.0f * event.getDamage(), x, y, telemetryEvent.getTimestamp(), event.getDamageCauserName());
 				} else {
 					if (event.getAttacker().getAccountId().equals(player)) {
 						// When the player deals the damage, the location is still the victim's,
@@ -79,146 +79,146 @@ public class EventFactory {
 						float y = event.getVictim().getLocation().getY() / (float) DIVIDER;
 						// Recorded as an attack with positive damage and the victim as the second
 						// party.
-						ev = new Event(event.getAttacker(), event.getVictim(), EventType.LOGPLAYERATTACK, event.getDamage(), x, y, mev.getTimestamp(), event.getDamageCauserName());
+						ev = new Event(event.getAttacker(), event.getVictim(), EventType.LOGPLAYERATTACK, event.getDamage(), x, y, telemetryEvent.getTimestamp(), event.getDamageCauserName());
 					}
 				}
 			}
 		return ev;
 	}
 
-	private static Event createLOGPLAYERPOSITION(TelemetryEvent mev, String player) {
-		final LogPlayerPosition event = (LogPlayerPosition) mev;
+	private static Event createLOGPLAYERPOSITION(TelemetryEvent telemetryEvent, String player) {
+		final LogPlayerPosition event = (LogPlayerPosition) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.LOGPLAYERPOSITION, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.LOGPLAYERPOSITION, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
 
 
-	private static Event createLOGPLAYERKILL(TelemetryEvent mev, String player) {
-		final LogPlayerKill event = (LogPlayerKill) mev;
+	private static Event createLOGPLAYERKILL(TelemetryEvent telemetryEvent, String player) {
+		final LogPlayerKill event = (LogPlayerKill) telemetryEvent;
 		Event ev = null;
 
 		// The victim check comes first, so a self-kill is recorded as being killed, not as a kill.
 		if (event.getVictim().getAccountId().equals(player)) {
 			float x = event.getVictim().getLocation().getX() / (float) DIVIDER;
 			float y = event.getVictim().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getVictim(), event.getKiller(), EventType.LOGPLAYERKILLED, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getVictim(), event.getKiller(), EventType.LOGPLAYERKILLED, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 
 		} else {
 			// A death with no killer, such as in the zone, is no one's kill.
 			if (event.getKiller() != null && event.getKiller().getAccountId().equals(player)) {
 				float x = event.getKiller().getLocation().getX() / (float) DIVIDER;
 				float y = event.getKiller().getLocation().getY() / (float) DIVIDER;
-				ev = new Event(event.getKiller(), event.getVictim(), EventType.LOGPLAYERKILL, 0.0f, x, y, mev.getTimestamp(), null);
+				ev = new Event(event.getKiller(), event.getVictim(), EventType.LOGPLAYERKILL, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 			}
 		}
 
 		return ev;
 	}
 
-	private static Event createLOGPLAYERATTACK(TelemetryEvent mev, String player) {
-		final LogPlayerAttack event = (LogPlayerAttack) mev;
+	private static Event createLOGPLAYERATTACK(TelemetryEvent telemetryEvent, String player) {
+		final LogPlayerAttack event = (LogPlayerAttack) telemetryEvent;
 		Event ev = null;
 		if (event.getAttacker().getAccountId().equals(player)) {
 			float x = event.getAttacker().getLocation().getX() / (float) DIVIDER;
 			float y = event.getAttacker().getLocation().getY() / (float) DIVIDER;
 			// Attack events only place the attacker; damage comes from the take-damage events.
-			ev = new Event(event.getAttacker(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getAttacker(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createLOGITEMDETACH(TelemetryEvent mev, String player) {
-		final LogItemDetach event = (LogItemDetach) mev;
+	private static Event createLOGITEMDETACH(TelemetryEvent telemetryEvent, String player) {
+		final LogItemDetach event = (LogItemDetach) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createLOGITEMUSE(TelemetryEvent mev, String player) {
-		final LogItemUse event = (LogItemUse) mev;
+	private static Event createLOGITEMUSE(TelemetryEvent telemetryEvent, String player) {
+		final LogItemUse event = (LogItemUse) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createLOGITEMUNEQUIP(TelemetryEvent mev, String player) {
-		final LogItemUnequip event = (LogItemUnequip) mev;
+	private static Event createLOGITEMUNEQUIP(TelemetryEvent telemetryEvent, String player) {
+		final LogItemUnequip event = (LogItemUnequip) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createLOGITEMPICKUP(TelemetryEvent mev, String player) {
-		final LogItemPickup event = (LogItemPickup) mev;
-		Event ev = null;
-
-		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
-		}
-		return ev;
-	}
-
-	private static Event createLOGITEMEQUIP(TelemetryEvent mev, String player) {
-		final LogItemEquip event = (LogItemEquip) mev;
+	private static Event createLOGITEMPICKUP(TelemetryEvent telemetryEvent, String player) {
+		final LogItemPickup event = (LogItemPickup) telemetryEvent;
 		Event ev = null;
 
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createLOGITEMDROP(TelemetryEvent mev, String player) {
-		final LogItemDrop event = (LogItemDrop) mev;
+	private static Event createLOGITEMEQUIP(TelemetryEvent telemetryEvent, String player) {
+		final LogItemEquip event = (LogItemEquip) telemetryEvent;
 		Event ev = null;
+
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createLOGITEMATTACH(TelemetryEvent mev, String player) {
-		final LogItemAttach event = (LogItemAttach) mev;
+	private static Event createLOGITEMDROP(TelemetryEvent telemetryEvent, String player) {
+		final LogItemDrop event = (LogItemDrop) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}
 
-	private static Event createDUMMY(TelemetryEvent mev, String player) {
-		final LogPlayerCreate event = (LogPlayerCreate) mev;
+	private static Event createLOGITEMATTACH(TelemetryEvent telemetryEvent, String player) {
+		final LogItemAttach event = (LogItemAttach) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
 			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
 			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
-			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, mev.getTimestamp(), null);
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
+		}
+		return ev;
+	}
+
+	private static Event createDUMMY(TelemetryEvent telemetryEvent, String player) {
+		final LogPlayerCreate event = (LogPlayerCreate) telemetryEvent;
+		Event ev = null;
+		if (event.getCharacter().getAccountId().equals(player)) {
+			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
 	}

@@ -27,7 +27,7 @@ public class PUBGStore implements PUBGClient {
     @NonNull
     private final PassApplication context;
     private final Persister<List<TelemetryEvent>, BarCode> persisterTelemetry;
-    private final DiskPersisterData<Match, BarCode> persisterMach;
+    private final DiskPersisterData<Match, BarCode> persisterMatch;
     private final DiskPersisterData<List<Event>, BarCode> persisterEvent;
     private final Store<Match, BarCode> getMatchStore;
     private final Store<List<TelemetryEvent>, BarCode> getTelemetryStore;
@@ -36,13 +36,13 @@ public class PUBGStore implements PUBGClient {
         this.pubgClient = pubgClient;
         this.context = context;
 
-        persisterMach = new DiskPersisterData<>(context);
+        persisterMatch = new DiskPersisterData<>(context);
         persisterTelemetry = new DiskPersister<>(context);
         persisterEvent = new DiskPersisterData<>(context);
 
         getMatchStore = StoreBuilder.<Match>barcode()
                 .fetcher(this::getMatchFetcher)
-                .persister(persisterMach)
+                .persister(persisterMatch)
                 .open();
 
         getTelemetryStore = StoreBuilder.<List<TelemetryEvent>>barcode()
@@ -90,16 +90,16 @@ public class PUBGStore implements PUBGClient {
 
         // Returns null, not an empty Single, when nothing is cached for this shard and match, or
         // when the cached file can no longer be read.
-        if (persisterMach.read(barcode).isEmpty().onErrorReturnItem(true).blockingGet()) return null;
+        if (persisterMatch.read(barcode).isEmpty().onErrorReturnItem(true).blockingGet()) return null;
 
-        return persisterMach.read(barcode).toSingle();
+        return persisterMatch.read(barcode).toSingle();
     }
 
     public Single<Match> loadMatchFromNet(String shard, String matchId) {
         String pKeyId = shard + "_" + matchId;
         BarCode barcode = new BarCode(Match.class.getSimpleName(), pKeyId);
         // fetch skips the cached value and goes to the network, then stores the result through
-        // persisterMach.
+        // persisterMatch.
         return (getMatchStore.fetch(barcode));
     }
 

@@ -48,7 +48,7 @@ public class RetrofitService {
 
         // Sleeps seven seconds before every request it handles; it is built but not added to
         // httpClient here.
-        Interceptor interceptorZampolit = chain -> {
+        Interceptor delayInterceptor = chain -> {
             SystemClock.sleep(7000);
             Request original = chain.request();
 

@@ -34,10 +34,10 @@ public class PlayerStatsDialog extends DialogFragment {
 
     private GameModeStats seasonStats;
     private TextView playerName, totalRating, winpoints, killPoints,
-            wins, top10s, kills, heals, revives, suicides, teamkils, matchesPlayed,
+            wins, top10s, kills, heals, revives, suicides, teamKills, matchesPlayed,
             totalPlaytime, survivedTime, longestKill, assists, headshots, kd,
             avgDamage, winProc, top10Proc;
-    private Button ttpButton, fppButton, soloButton, duoButton, squadButton;
+    private Button tppButton, fppButton, soloButton, duoButton, squadButton;
     private Player player;
     private ImageView favButton;
     private FavoritePlayer favoritePlayer;
@@ -121,14 +121,14 @@ public class PlayerStatsDialog extends DialogFragment {
         heals = view.findViewById(R.id.heals_pls);
         revives = view.findViewById(R.id.revives_pls);
         suicides = view.findViewById(R.id.suicides_pls);
-        teamkils = view.findViewById(R.id.teamkills_pls);
+        teamKills = view.findViewById(R.id.teamkills_pls);
         matchesPlayed = view.findViewById(R.id.matches_played_pls);
         totalPlaytime = view.findViewById(R.id.total_playtime_pls);
         survivedTime = view.findViewById(R.id.agv_survd_time_pls);
         longestKill = view.findViewById(R.id.longestkill_pls);
         assists = view.findViewById(R.id.assists_pls);
         headshots = view.findViewById(R.id.headshots_pls);
-        ttpButton = view.findViewById(R.id.TPP_button_pls);
+        tppButton = view.findViewById(R.id.TPP_button_pls);
         fppButton = view.findViewById(R.id.FPP_button_pls);
         soloButton = view.findViewById(R.id.solo_button_pls);
         duoButton = view.findViewById(R.id.duo_button_pls);
@@ -140,19 +140,19 @@ public class PlayerStatsDialog extends DialogFragment {
         favButton = view.findViewById(R.id.fav_player_pls);
 
         // Starts at TPP solo, matching fillText(Mode.SOLO) in onCreateView.
-        ttpButton.setSelected(true);
+        tppButton.setSelected(true);
         soloButton.setSelected(true);
 
         // Perspective and size buttons act as two radio groups: each click clears its siblings
         // before the mode is read from the selected states.
-        ttpButton.setOnClickListener(view1 -> {
+        tppButton.setOnClickListener(view1 -> {
             fppButton.setSelected(false);
-            ttpButton.setSelected(true);
+            tppButton.setSelected(true);
             buttonClick((Button) view1);
         });
         fppButton.setOnClickListener(view1 -> {
             fppButton.setSelected(true);
-            ttpButton.setSelected(false);
+            tppButton.setSelected(false);
             buttonClick((Button) view1);
         });
         soloButton.setOnClickListener(view1 -> {
@@ -225,7 +225,7 @@ public class PlayerStatsDialog extends DialogFragment {
         heals.setText(String.valueOf(stats.getHeals()));
         revives.setText(String.valueOf(stats.getRevives()));
         suicides.setText(String.valueOf(stats.getSuicides()));
-        teamkils.setText(String.valueOf(stats.getTeamKills()));
+        teamKills.setText(String.valueOf(stats.getTeamKills()));
         matchesPlayed.setText(String.valueOf(stats.getRoundPlayed()));
         totalPlaytime.setText(Converters.secondsToText(stats.getTimeSurvd()));
         // Average survival per match; no rounds played gives 0.

@@ -23,7 +23,7 @@ public class FavoritePlayersPresenter extends MvpBasePresenter<FavoritePlayersCo
     private final Router router;
 
     private PUBGStore pubgClient;
-    private CompositeDisposable composite2;
+    private CompositeDisposable composite;
 
     public FavoritePlayersPresenter() {
         this(null);
@@ -37,14 +37,14 @@ public class FavoritePlayersPresenter extends MvpBasePresenter<FavoritePlayersCo
     public void attachView(FavoritePlayersContract.View view) {
         // A fresh CompositeDisposable per attach, because detachView disposes the previous one and
         // a disposed composite cancels anything added later.
-        composite2 = new CompositeDisposable();
+        composite = new CompositeDisposable();
         super.attachView(view);
     }
 
     @Override
     public void detachView(boolean retainInstance) {
         // Cancels in-flight lookups so results never reach a detached view.
-        composite2.dispose();
+        composite.dispose();
         super.detachView(retainInstance);
     }
 
@@ -57,7 +57,7 @@ public class FavoritePlayersPresenter extends MvpBasePresenter<FavoritePlayersCo
 
         // Both requests run together on the io scheduler and the dialog appears only when both
         // succeed; one failure goes to the error branch.
-        composite2.add(Single
+        composite.add(Single
             .zip(pubgClient.getPlayers(player.getShard(), player.getNickname()),
                 pubgClient.getPlayerSeasonData(player.getShard(),
                         player.getId(),

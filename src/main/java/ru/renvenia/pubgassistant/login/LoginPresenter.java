@@ -39,7 +39,7 @@ import ru.renvenia.pubgassistant.main.MainController;
  */
 public class LoginPresenter extends MvpBasePresenter<LoginContract.View> implements LoginContract.Presenter {
     private final Router router;
-    private CompositeDisposable composite2;
+    private CompositeDisposable composite;
     private PUBGStore pubgClient;
     private String nickname = "";
     private String shard;
@@ -56,13 +56,13 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
     public void attachView(LoginContract.View view) {
         // Recreated on each attach because detachView disposes it and a disposed composite refuses
         // new work.
-        composite2 = new CompositeDisposable();
+        composite = new CompositeDisposable();
         super.attachView(view);
     }
 
     @Override
     public void detachView(boolean retainInstance) {
-        composite2.dispose();
+        composite.dispose();
         super.detachView(retainInstance);
     }
 
@@ -86,8 +86,8 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
                 // succeeded once; afterwards the name is used as typed.
                 if ( shard.contains("xbox") &&
                         !((PassApplication) getView().getPassContext())
-                        .getPreferenceDataManager().IsGamertagCorrect() ) {
-                    new RetrieveFeedTask().execute(nickname);
+                        .getPreferenceDataManager().isGamertagCorrect() ) {
+                    new RetrieveGamertagTask().execute(nickname);
                 } else {
                     gotoMain(shard, nickname);
                 }
@@ -112,7 +112,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
             Log.i("Login presenter", nickname);
         }
 
-        composite2.add(
+        composite.add(
         Single.zip(
                 pubgClient.getPlayers(shard, nickname),
                 pubgClient.getSeasons(shard),
@@ -186,7 +186,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
     private void getSeasonData(String shard) {
         if  (isViewAttached())
             getView().getMainActivity().showProgress(true);
-        composite2.add(
+        composite.add(
                 pubgClient.getPlayerSeasonData(shard, player.getId(), seasonId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.View> impleme
     /**
      * Resolves an Xbox gamertag by scraping the search page, off the main thread.
      */
-    class RetrieveFeedTask extends AsyncTask<String, Void, String> {
+    class RetrieveGamertagTask extends AsyncTask<String, Void, String> {
 
         private Exception exception;
         @Override

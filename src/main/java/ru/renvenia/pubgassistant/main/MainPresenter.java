@@ -37,14 +37,14 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
         implements MainContract.Presenter {
 
     private PUBGStore pubgClient;
-    private CompositeDisposable composite2;
+    private CompositeDisposable composite;
 
     private final Router router;
     private final PlayerSeasonData playerSeasonData;
     private final List<Season> seasonList;
 
     @NonNull
-    private ArrayList<DataObject> mathesIdList = new ArrayList<>();
+    private ArrayList<DataObject> matchesIdList = new ArrayList<>();
     @NonNull
     private Player player;
 
@@ -57,7 +57,7 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
         // The constructor with no arguments passes a null player, so match ids are loaded only
         // when one is given.
         if (player != null) {
-            mathesIdList.addAll(player.getRelationships().getMatchesList().getList());
+            matchesIdList.addAll(player.getRelationships().getMatchesList().getList());
         }
     }
 
@@ -141,7 +141,7 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
     public void attachView(MainContract.View view) {
         super.attachView(view);
 
-        composite2 = new CompositeDisposable();
+        composite = new CompositeDisposable();
 
         // Player stats is the first screen; a reattach keeps the screen that the child router
         // already shows.
@@ -152,7 +152,7 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
     public void detachView(boolean retainInstance) {
         // The composite is made again in attachView, so requests started while attached are
         // cancelled on detach.
-        composite2.dispose();
+        composite.dispose();
         super.detachView(retainInstance);
     }
 
@@ -188,7 +188,7 @@ public class MainPresenter extends MvpBasePresenter<MainContract.View>
     }
 
     private void getFullPlayerStats(String nick, String shard, String season) {
-        composite2.add(pubgClient.getPlayers(shard, nick)
+        composite.add(pubgClient.getPlayers(shard, nick)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

@@ -105,8 +105,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
         // Dashes become underscores and letters become lowercase, for example "Item-Weapon-AKM"
         // becomes "item_weapon_akm". A null item id throws here.
-        String drawableId = itemId.replaceAll("-", "_").toLowerCase();
-        Integer id = context.getResources().getIdentifier(drawableId, "drawable", context.getPackageName());
+        String drawableName = itemId.replaceAll("-", "_").toLowerCase();
+        Integer id = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
 
         // getIdentifier returns 0 when no resource has that name, so 0 means the default icon is
         // used.

@@ -171,11 +171,11 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
         paintDotRevived.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.fuchColor));
         Paint paintDotRides = new Paint();
         paintDotRides.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.blueColor));
-        Paint bluezone = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bluezone.setStrokeWidth(2);
-        bluezone.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.whiteColor));
-        bluezone.setStyle(Paint.Style.STROKE);
-        bluezone.setAntiAlias(true);
+        Paint routePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        routePaint.setStrokeWidth(2);
+        routePaint.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.whiteColor));
+        routePaint.setStyle(Paint.Style.STROKE);
+        routePaint.setAntiAlias(true);
         Path pathPlayers = new RoutePath();
 
         // Cleared so a second call does not list events twice; killedList and damagedList are not
@@ -265,7 +265,7 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
         // killedList.
         distinctCharLists();
         // The route is drawn after every dot, so it lies on top of them.
-        canvas.drawPath(pathPlayers, bluezone);
+        canvas.drawPath(pathPlayers, routePaint);
         return canvas;
     }
 
@@ -288,11 +288,11 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
         paintDotRevived.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.fuchColor));
         Paint paintDotRides = new Paint();
         paintDotRides.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.blueColor));
-        Paint bluezone = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bluezone.setStrokeWidth(2);
-        bluezone.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.whiteColor));
-        bluezone.setStyle(Paint.Style.STROKE);
-        bluezone.setAntiAlias(true);
+        Paint routePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        routePaint.setStrokeWidth(2);
+        routePaint.setColor(ContextCompat.getColor(getView().getMainActivity(), R.color.whiteColor));
+        routePaint.setStyle(Paint.Style.STROKE);
+        routePaint.setAntiAlias(true);
         Path pathPlayers = new RoutePath();
 
         for (TelemetryEvent event : telemetryEvents) {
@@ -457,7 +457,7 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
             // same, only slower.
             this.distinctCharLists();
         }
-        canvas.drawPath(pathPlayers, bluezone);
+        canvas.drawPath(pathPlayers, routePaint);
         // Clears the list the caller passed in, freeing memory; a second call with the same list
         // draws no route.
         telemetryEvents.clear();
@@ -467,16 +467,16 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
     /**
      * Keeps the first character seen per name; later ones with the same name are ignored.
      */
-    private void addKilled(CharacterTelemetry playerKill) {
+    private void addKilled(CharacterTelemetry character) {
         for (CharacterTelemetry p : killedList)
-            if (p.getName().equals(playerKill.getName())) return;
-        killedList.add(playerKill);
+            if (p.getName().equals(character.getName())) return;
+        killedList.add(character);
     }
 
-    private void addDamaged(CharacterTelemetry playerKill) {
+    private void addDamaged(CharacterTelemetry character) {
         for (CharacterTelemetry p : damagedList)
-            if (p.getName().equals(playerKill.getName())) return;
-        damagedList.add(playerKill);
+            if (p.getName().equals(character.getName())) return;
+        damagedList.add(character);
     }
 
     /**

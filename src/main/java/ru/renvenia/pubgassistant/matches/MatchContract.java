@@ -24,7 +24,7 @@ public interface MatchContract {
 
         void setRefreshing(boolean status);
 
-        MainActivity getMAinActivity();
+        MainActivity getMainActivity();
 
         Router getMainRouter();
 

@@ -131,7 +131,7 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
     @Override
     public void showProgress(boolean show) {
 
-        getMAinActivity().showProgress(show);
+        getMainActivity().showProgress(show);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
 
         // Mode buttons, refresh layout and the not-found image live in the activity layout, not
         // this controller's view, so they are looked up through getActivity().
-        getMAinActivity().showButtonsLayout(false);
+        getMainActivity().showButtonsLayout(false);
 
         fppButton = getActivity().findViewById(R.id.fpp_button);
         tppButton = getActivity().findViewById(R.id.tpp_button);
@@ -162,7 +162,7 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
         refreshLayout = getActivity().findViewById(R.id.simpleSwipeRefreshLayout);
         this.notFound = getActivity().findViewById(R.id.not_found_ml);
 
-        final MatchesAdapter.MatchItemsListener mMatchsItemsListener = new MatchesAdapter.MatchItemsListener() {
+        final MatchesAdapter.MatchItemsListener matchItemsListener = new MatchesAdapter.MatchItemsListener() {
             @Override
             public void click(Match match) {
                 getPresenter().showMatchDetails(match);
@@ -192,9 +192,9 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
         // The adapter is created once and kept across reattachments so loaded matches survive; the
         // not-found image is only set here on first creation.
         if (null == this.adapter) {
-            this.adapter = new MatchesAdapter(mMatchsItemsListener, items,
+            this.adapter = new MatchesAdapter(matchItemsListener, items,
                     getPassContext().getPubgClient(),
-                    getMAinActivity(),
+                    getMainActivity(),
                     this,
                     this.player, this.onlyFavorites);
             this.notFound.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
@@ -225,7 +225,7 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
     @Override
     public void showError(String errMsg) {
 
-        Toast.makeText(getMAinActivity(), errMsg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getMainActivity(), errMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MatchController extends MvpController<MatchContract.View, MatchCont
     }
 
     @Override
-    public MainActivity getMAinActivity() {
+    public MainActivity getMainActivity() {
 
         return ((MainActivity) this.getActivity());
     }

@@ -23,13 +23,13 @@ import ru.renvenia.pubgassistant.data.player.Player;
 import ru.renvenia.pubgassistant.match_details.MatchDetailController;
 
 /**
- * Loads matches through the PUBG client and manages favorites; subscriptions live in composite2
+ * Loads matches through the PUBG client and manages favorites; subscriptions live in composite
  * for one attach/detach cycle.
  */
 public class MatchPresenter extends MvpBasePresenter<MatchContract.View> implements MatchContract.Presenter {
 
     private MatchesAdapter matchesAdapter;
-    private CompositeDisposable composite2;
+    private CompositeDisposable composite;
 
     private final Router router;
     private final Player player;
@@ -52,7 +52,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
 
         // A new CompositeDisposable is needed on each attach because a disposed one drops any
         // later additions.
-        this.composite2 = new CompositeDisposable();
+        this.composite = new CompositeDisposable();
         super.attachView(view);
     }
 
@@ -75,7 +75,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
 
     @Override
     public void detachView(boolean retainInstance) {
-        this.composite2.dispose();
+        this.composite.dispose();
         super.detachView(retainInstance);
     }
 
@@ -84,7 +84,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
 
         // A null match means its details were not loaded yet; the user is asked to load it first.
         if (matchDetail == null) {
-            Toast.makeText(getView().getMAinActivity(), R.string.please_load, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getView().getMainActivity(), R.string.please_load, Toast.LENGTH_SHORT).show();
         } else {
             if (isViewAttached()) {
 
@@ -100,16 +100,16 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
     public void loadMatch(MatchesAdapter.ViewHolder viewHolder, String relId) {
 
         // The button spins until the request ends either way; doAfterTerminate stops it.
-        viewHolder.rotateButton(getView().getMAinActivity(), true);
+        viewHolder.rotateButton(getView().getMainActivity(), true);
         this.pubgClient = getView().getPassContext().getPubgClient();
 
-        this.composite2.add(this.pubgClient.loadMatchFromNet(getView().getPassContext().getPreferenceDataManager().getShard(), relId)
+        this.composite.add(this.pubgClient.loadMatchFromNet(getView().getPassContext().getPreferenceDataManager().getShard(), relId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> viewHolder.rotateButton(getView().getMAinActivity(),false))
+                .doAfterTerminate(() -> viewHolder.rotateButton(getView().getMainActivity(),false))
                 .subscribe(match -> this.matchesAdapter.addMatch(match), throwable -> {
                     Log.d("match excpt", String.valueOf(throwable.getMessage()));
-                    Toast.makeText(getView().getMAinActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getView().getMainActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }));
     }
 
@@ -124,7 +124,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
 
         this.pubgClient = getView().getPassContext().getPubgClient();
 
-        this.composite2.add(this.pubgClient.getPlayers(getView().getPassContext().getPreferenceDataManager().getShard(), player.getAttributes().getName())
+        this.composite.add(this.pubgClient.getPlayers(getView().getPassContext().getPreferenceDataManager().getShard(), player.getAttributes().getName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
@@ -138,7 +138,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
                         // into the list.
                         addMatchesToList(((Player) dataList.getList().get(0)).getRelationships().getMatchesList().getList());
                     }
-                }, throwable -> Toast.makeText(getView().getMAinActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show()));
+                }, throwable -> Toast.makeText(getView().getMainActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     private void addMatchesToList(List<DataObject> dataObjectList) {

@@ -54,7 +54,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
     private final boolean onlyFavorites;
     @NonNull
     private List<DataObject> items;
-    private CompositeDisposable composite2;
+    private CompositeDisposable composite;
     private PUBGStore pubgClient;
     @NonNull
     private Map<String, Match> matchesList;
@@ -75,7 +75,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
 
         this.context = context;
         this.player = player;
-        composite2 = new CompositeDisposable();
+        composite = new CompositeDisposable();
         pubgClient = store;
 
         matchesList = new HashMap<String,Match>();
@@ -158,7 +158,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
 
         if (m != null){
             holder.reloadMatch.setVisibility(View.GONE);
-            holder.match_datetime.setText(getFormatedData(m.getHeader().getAttributes().getCreatedAt()));
+            holder.match_datetime.setText(getFormattedDate(m.getHeader().getAttributes().getCreatedAt()));
             // Keeps only the whole seconds of the duration before formatting, so 125.7 shows as
             // 125 seconds.
             holder.match_duration.setText(Converters.secondsToText(Float.valueOf(m.getHeader().getAttributes().getDuration().intValue())));
@@ -191,7 +191,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
     public void onViewDetachedFromWindow(ViewHolder holder) {
         // Cancels every running load as soon as any single card leaves the window; clear keeps the
         // composite open for later loads.
-        composite2.clear();
+        composite.clear();
         super.onViewDetachedFromWindow(holder);
     }
 
@@ -232,7 +232,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
          */
         void loadMatch(String id){
             rotateButton(context,true);
-            composite2.add(pubgClient.getMatch(((PassApplication) context.getApplicationContext()).
+            composite.add(pubgClient.getMatch(((PassApplication) context.getApplicationContext()).
                     getPreferenceDataManager().getShard(),id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
                                 // The map is keyed by the id returned in the response, not by the
                                 // id that was requested.
                                 matchesList.put(s.getHeader().getId(), s);
-                                match_datetime.setText(getFormatedData(s.getHeader().getAttributes().getCreatedAt()));
+                                match_datetime.setText(getFormattedDate(s.getHeader().getAttributes().getCreatedAt()));
                                 match_duration.setText(Converters.secondsToText(Float.valueOf(s.getHeader().getAttributes().getDuration().intValue())));
                                 if (s.getHeader().getAttributes().getGameMode() != null)
                                     match_gamemode.setText(s.getHeader().getAttributes().getGameMode().toString());
@@ -338,7 +338,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
      * A null date gives an empty string. Otherwise the format is day.month.year hours:minutes in
      * the device time zone taken at construction.
      */
-    private String getFormatedData(Date date){
+    private String getFormattedDate(Date date){
         if (date == null) return "";
         return simpleDateFormat.format(date);
     }

@@ -36,17 +36,17 @@ public interface PlayerStatsContract {
         /**
          * Receives the season statistics of the found player.
          */
-        void fillPlayerSeasonStats(PlayerSeasonData pseasonData);
+        void fillPlayerSeasonStats(PlayerSeasonData playerSeasonData);
     }
 
     /**
-     * Looks up a player and their stats. Both calls take the shard and queue size as strings.
+     * Looks up a player and their stats. Both calls take the shard and season id as strings.
      */
     interface Presenter extends MvpPresenter<View> {
 
-        void findPlayer(String name, String shard, String queueSize);
+        void findPlayer(String name, String shard, String season);
 
-        void getStats(String playerId, String shard, String queueSize);
+        void getStats(String shard, String playerId, String season);
     }
 
 }

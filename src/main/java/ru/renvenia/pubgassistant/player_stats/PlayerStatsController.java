@@ -63,7 +63,7 @@ public class PlayerStatsController extends MvpController<PlayerStatsContract.Vie
     private TextView heals;
     private TextView revives;
     private TextView suicides;
-    private TextView teamkils;
+    private TextView teamKills;
     private LinearLayout progress;
     private TextView matchesPlayed;
     private TextView totalPlaytime;
@@ -95,8 +95,8 @@ public class PlayerStatsController extends MvpController<PlayerStatsContract.Vie
 
     @NonNull
     @Override
-    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup background) {
-        return inflater.inflate(R.layout.player_stats_view, background, false);
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        return inflater.inflate(R.layout.player_stats_view, container, false);
     }
 
     @NonNull
@@ -123,7 +123,7 @@ public class PlayerStatsController extends MvpController<PlayerStatsContract.Vie
         heals.setText(String.valueOf(stats.getHeals()));
         revives.setText(String.valueOf(stats.getRevives()));
         suicides.setText(String.valueOf(stats.getSuicides()));
-        teamkils.setText(String.valueOf(stats.getTeamKills()));
+        teamKills.setText(String.valueOf(stats.getTeamKills()));
         matchesPlayed.setText(String.valueOf(stats.getRoundPlayed()));
         totalPlaytime.setText(secondsToText(stats.getTimeSurvd()));
         // Average survival time is total survived time divided by rounds played, e.g. 3600 over 4
@@ -203,7 +203,7 @@ public class PlayerStatsController extends MvpController<PlayerStatsContract.Vie
         heals = view.findViewById(R.id.heals_ps);
         revives = view.findViewById(R.id.revives_ps);
         suicides = view.findViewById(R.id.suicides_ps);
-        teamkils = view.findViewById(R.id.teamkills_ps);
+        teamKills = view.findViewById(R.id.teamkills_ps);
         progress = view.findViewById(R.id.progressBarStats);
         matchesPlayed = view.findViewById(R.id.matches_played_ps);
         totalPlaytime = view.findViewById(R.id.total_playtime_ps);

@@ -380,7 +380,7 @@ public class DataManager implements PreferencesDataManager {
      * Returns false until saveGamerTagIsCorrect has stored a value.
      */
     @Override
-    public boolean IsGamertagCorrect() {
+    public boolean isGamertagCorrect() {
         return sharedPreferences.getBoolean(GAMERTAG_KEY, false);
     }
 

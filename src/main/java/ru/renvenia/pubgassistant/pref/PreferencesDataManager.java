@@ -60,6 +60,6 @@ public interface PreferencesDataManager {
     boolean isMatchFavorite(DataObject dataObject);
 
     void saveGamerTagIsCorrect(boolean isCorrect);
-    boolean IsGamertagCorrect();
+    boolean isGamertagCorrect();
 
 }

@@ -68,7 +68,7 @@ public class LoginJobsTest {
     public void xboxLoginResolvesTheGamertag() {
         MainActivity activity = login(R.id.radio_xbox, RegionXbox.eu.ordinal(), "Gamer Tag");
         assertEquals("xbox-eu", text(activity, R.id.nav_header_subtitle));
-        assertTrue(((PassApplication) activity.getApplication()).getPreferenceDataManager().IsGamertagCorrect());
+        assertTrue(((PassApplication) activity.getApplication()).getPreferenceDataManager().isGamertagCorrect());
     }
 
     @Test
