@@ -18,7 +18,6 @@ import ru.renvenia.pubgassistant.R;
 import ru.renvenia.pubgassistant.customs.Converters;
 import ru.renvenia.pubgassistant.data.constant.Mode;
 import ru.renvenia.pubgassistant.data.player.Player;
-import ru.renvenia.pubgassistant.data.player.PlayerSeason;
 import ru.renvenia.pubgassistant.data.player.PlayerSeasonData;
 import ru.renvenia.pubgassistant.data.player.SeasonStats;
 import ru.renvenia.pubgassistant.data.season.Season;
@@ -58,9 +57,6 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
         this.rightPlayer = rightPlayer;
         this.seasonList = seasonList;
         this.leftSeasonData = leftPlayerSeasonData;
-        // Assigns the field to itself, so rightSeasonData stays null until the first successful
-        // load.
-        this.rightSeasonData = rightSeasonData;
     }
 
     @Override
@@ -218,10 +214,9 @@ public class ComparePresenter extends MvpBasePresenter<CompareContract.View> imp
                 })
                 .subscribe(data -> {
                     if (isViewAttached()) {
-                        // The casts assume the client emits PlayerSeason. Data is stored only
-                        // while a view is attached, so a result that arrives after detach is
-                        // dropped.
-                        saveStats(((PlayerSeason) data.first).getData(), ((PlayerSeason) data.second).getData());
+                        // Data is stored only while a view is attached, so a result that
+                        // arrives after detach is dropped.
+                        saveStats(data.first.getData(), data.second.getData());
                         getView().showStats();
                     }
                 }, e -> {

@@ -44,8 +44,7 @@ public class DiskPersister<Raw, Key> implements Persister<Raw, Key> {
                     // Both streams are closed even when reading fails.
                     try (FileInputStream fileInputStream = new FileInputStream(file);
                          ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
-                        final Object Raw = objectInputStream.readObject();
-                        return (Raw) Raw;
+                        return (Raw) objectInputStream.readObject();
                     }
                 });
             } else {

@@ -48,8 +48,7 @@ public class DiskPersisterData<Raw, Key> implements Persister<Raw, Key> {
                     // Both streams are closed even when reading fails.
                     try (FileInputStream fileInputStream = new FileInputStream(file1);
                          ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
-                        final Object Raw = objectInputStream.readObject();
-                        return (Raw) Raw;
+                        return (Raw) objectInputStream.readObject();
                     }
                 });
             else {

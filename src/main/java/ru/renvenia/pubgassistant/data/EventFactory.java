@@ -68,15 +68,15 @@ public class EventFactory {
 				// Damage taken is stored as a negative value, e.g. 25 becomes -25, and is typed as
 				// taken damage.
 				if (event.getVictim().getAccountId().equals(player)) {
-					float x = event.getVictim().getLocation().getX() / (float) DIVIDER;
-					float y = event.getVictim().getLocation().getY() / (float) DIVIDER;
+					float x = event.getVictim().getLocation().getX() / DIVIDER;
+					float y = event.getVictim().getLocation().getY() / DIVIDER;
 					ev = new Event(event.getVictim(), event.getAttacker(), EventType.LOGPLAYERTAKEDAMAGE, -1.0f * event.getDamage(), x, y, telemetryEvent.getTimestamp(), event.getDamageCauserName());
 				} else {
 					if (event.getAttacker().getAccountId().equals(player)) {
 						// When the player deals the damage, the location is still the victim's,
 						// marking where the hit landed.
-						float x = event.getVictim().getLocation().getX() / (float) DIVIDER;
-						float y = event.getVictim().getLocation().getY() / (float) DIVIDER;
+						float x = event.getVictim().getLocation().getX() / DIVIDER;
+						float y = event.getVictim().getLocation().getY() / DIVIDER;
 						// Recorded as an attack with positive damage and the victim as the second
 						// party.
 						ev = new Event(event.getAttacker(), event.getVictim(), EventType.LOGPLAYERATTACK, event.getDamage(), x, y, telemetryEvent.getTimestamp(), event.getDamageCauserName());
@@ -90,8 +90,8 @@ public class EventFactory {
 		final LogPlayerPosition event = (LogPlayerPosition) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.LOGPLAYERPOSITION, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -105,15 +105,15 @@ public class EventFactory {
 
 		// The victim check comes first, so a self-kill is recorded as being killed, not as a kill.
 		if (event.getVictim().getAccountId().equals(player)) {
-			float x = event.getVictim().getLocation().getX() / (float) DIVIDER;
-			float y = event.getVictim().getLocation().getY() / (float) DIVIDER;
+			float x = event.getVictim().getLocation().getX() / DIVIDER;
+			float y = event.getVictim().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getVictim(), event.getKiller(), EventType.LOGPLAYERKILLED, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 
 		} else {
 			// A death with no killer, such as in the zone, is no one's kill.
 			if (event.getKiller() != null && event.getKiller().getAccountId().equals(player)) {
-				float x = event.getKiller().getLocation().getX() / (float) DIVIDER;
-				float y = event.getKiller().getLocation().getY() / (float) DIVIDER;
+				float x = event.getKiller().getLocation().getX() / DIVIDER;
+				float y = event.getKiller().getLocation().getY() / DIVIDER;
 				ev = new Event(event.getKiller(), event.getVictim(), EventType.LOGPLAYERKILL, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 			}
 		}
@@ -125,8 +125,8 @@ public class EventFactory {
 		final LogPlayerAttack event = (LogPlayerAttack) telemetryEvent;
 		Event ev = null;
 		if (event.getAttacker().getAccountId().equals(player)) {
-			float x = event.getAttacker().getLocation().getX() / (float) DIVIDER;
-			float y = event.getAttacker().getLocation().getY() / (float) DIVIDER;
+			float x = event.getAttacker().getLocation().getX() / DIVIDER;
+			float y = event.getAttacker().getLocation().getY() / DIVIDER;
 			// Attack events only place the attacker; damage comes from the take-damage events.
 			ev = new Event(event.getAttacker(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
@@ -137,8 +137,8 @@ public class EventFactory {
 		final LogItemDetach event = (LogItemDetach) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -148,8 +148,8 @@ public class EventFactory {
 		final LogItemUse event = (LogItemUse) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -159,8 +159,8 @@ public class EventFactory {
 		final LogItemUnequip event = (LogItemUnequip) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -171,8 +171,8 @@ public class EventFactory {
 		Event ev = null;
 
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -183,8 +183,8 @@ public class EventFactory {
 		Event ev = null;
 
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -194,8 +194,8 @@ public class EventFactory {
 		final LogItemDrop event = (LogItemDrop) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -205,8 +205,8 @@ public class EventFactory {
 		final LogItemAttach event = (LogItemAttach) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;
@@ -216,8 +216,8 @@ public class EventFactory {
 		final LogPlayerCreate event = (LogPlayerCreate) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {
-			float x = event.getCharacter().getLocation().getX() / (float) DIVIDER;
-			float y = event.getCharacter().getLocation().getY() / (float) DIVIDER;
+			float x = event.getCharacter().getLocation().getX() / DIVIDER;
+			float y = event.getCharacter().getLocation().getY() / DIVIDER;
 			ev = new Event(event.getCharacter(), null, EventType.DUMMY, 0.0f, x, y, telemetryEvent.getTimestamp(), null);
 		}
 		return ev;

@@ -21,7 +21,6 @@ import android.widget.Button;
 import java.io.File;
 import java.io.IOException;
 
-import ru.renvenia.pubgassistant.MainActivity;
 import ru.renvenia.pubgassistant.R;
 
 public class Error404 extends DialogFragment {
@@ -54,10 +53,10 @@ public class Error404 extends DialogFragment {
         super.onResume();
         // Widens the dialog window to full screen width in onResume, when the dialog and its
         // window exist.
-        WindowManager.LayoutParams params = (getDialog().getWindow().getAttributes());
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     /**
@@ -85,7 +84,7 @@ public class Error404 extends DialogFragment {
 
         // The authority string must match the provider declared for this package, otherwise
         // getUriForFile throws.
-        Uri path = FileProvider.getUriForFile(((MainActivity)getActivity()), "ru.renvenia.pubgassistant.provider", logcatFile);
+        Uri path = FileProvider.getUriForFile(getActivity(), "ru.renvenia.pubgassistant.provider", logcatFile);
 
         emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("vnd.android.cursor.dir/email");

@@ -229,8 +229,7 @@ public class PlayerStatsDialog extends DialogFragment {
         matchesPlayed.setText(String.valueOf(stats.getRoundPlayed()));
         totalPlaytime.setText(Converters.secondsToText(stats.getTimeSurvd()));
         // Average survival per match; no rounds played gives 0.
-        Float tmpF = stats.getRoundPlayed() == 0 ? 0f : (float) stats.getTimeSurvd() / (float) stats.getRoundPlayed();
-        survivedTime.setText(Converters.secondsToText(tmpF));
+        survivedTime.setText(Converters.secondsToText(stats.getRoundPlayed() == 0 ? 0f : stats.getTimeSurvd() / stats.getRoundPlayed()));
         longestKill.setText(String.format(Converters.FLOAT_FORMAT, stats.getLongestKill()));
         assists.setText(String.valueOf(stats.getAssists()));
         headshots.setText(String.valueOf(stats.getHeadshotKills()));

@@ -87,8 +87,7 @@ public class RateDialog extends DialogFragment {
         later.setOnClickListener(view1 -> {
             // Resetting the first-launch date restarts the 2-day wait; the launch count stays
             // above 3, so the prompt returns once those days pass.
-            Long millis = System.currentTimeMillis();
-            editor.putLong("date_firstlaunch", millis);
+            editor.putLong("date_firstlaunch", System.currentTimeMillis());
             editor.commit();
             dismiss();
         });

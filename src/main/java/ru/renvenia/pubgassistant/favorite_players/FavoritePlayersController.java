@@ -119,8 +119,8 @@ public class FavoritePlayersController extends MvpController
 
     private void initViews(View v) {
         getMainActivity().showButtonsLayout(false);
-        playersList = (RecyclerView) v.findViewById(R.id.players_list_fp);
-        notFound = (ImageView) v.findViewById(R.id.not_found_fp);
+        playersList = v.findViewById(R.id.players_list_fp);
+        notFound = v.findViewById(R.id.not_found_fp);
 
         // Taps go through the presenter so the network lookup stays out of the view.
         listener = player -> getPresenter().showPlayer(player);

@@ -300,7 +300,7 @@ public class MainController extends MvpController<MainContract.View, MainContrac
     private void initFont() {
         // Set fonts for items in menu
         for (int i = 0; i < navigationView.getMenu().size(); i++) {
-            ((MainActivity) getActivity()).applyFontToMenuItem(navigationView.getMenu().getItem(i));
+            getMainActivity().applyFontToMenuItem(navigationView.getMenu().getItem(i));
         }
     }
 
@@ -377,9 +377,6 @@ public class MainController extends MvpController<MainContract.View, MainContrac
         builder.setTitle(R.string.player_name);
 
         final EditText input = new EditText(getMainActivity());
-        // Array holder so the anonymous listener could assign it; the input text is read directly
-        // when Find is pressed.
-        final String[] m_Text = {null};
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         builder.setView(input);
 

@@ -167,10 +167,7 @@ public class MatchDetailsPresenter
             // participants are kept flat in participantList and never grouped.
             for ( final MatchIncluded includeObject: matchIncludeList) {
                 if (includeObject.getType() == Type.PARTICIPANT) {
-                    Participant participant = new Participant();
-                    participant = fillOneParticipant(includeObject, participant);
-
-                    participantList.add(participant);
+                    participantList.add(fillOneParticipant(includeObject, new Participant()));
                 }
 
             }

@@ -303,8 +303,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     // Each cast assumes the type string matches the event class; a wrong pairing
                     // throws ClassCastException.
                     if (playerCreate.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) playerCreate.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) playerCreate.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = playerCreate.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = playerCreate.getCharacter().getLocation().getY() / DIVIDER;
                         canvas.drawCircle(x, y, SMALL_DOT, paintDot);
                         // Saved as DUMMY; the fast path draws it as a dot only, with no path
                         // point.
@@ -314,8 +314,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                 case "LogPlayerAttack":
                     LogPlayerAttack playerAttack = (LogPlayerAttack) event;
                     if (playerAttack.getAttacker().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) playerAttack.getAttacker().getLocation().getX() / DIVIDER;
-                        float y = (float) playerAttack.getAttacker().getLocation().getY() / DIVIDER;
+                        float x = playerAttack.getAttacker().getLocation().getX() / DIVIDER;
+                        float y = playerAttack.getAttacker().getLocation().getY() / DIVIDER;
                         canvas.drawCircle(x, y, SMALL_DOT, paintDotHit);
                         pathPlayers.lineTo(x, y);
                     }
@@ -328,8 +328,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                         break;
                     }
                     if (playerTakeDamage.getVictim().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) playerTakeDamage.getVictim().getLocation().getX() / DIVIDER;
-                        float y = (float) playerTakeDamage.getVictim().getLocation().getY() / DIVIDER;
+                        float x = playerTakeDamage.getVictim().getLocation().getX() / DIVIDER;
+                        float y = playerTakeDamage.getVictim().getLocation().getY() / DIVIDER;
                         canvas.drawCircle(x, y, SMALL_DOT, paintDot);
                         // Damage taken is stored as a negative amount so the list can tell it from
                         // damage dealt.
@@ -341,8 +341,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     if (playerTakeDamage.getAttacker().getAccountId().equals(currentPlayer.getId())) {
                         // The dot and path point use the victim's location, not the attacker's, so
                         // the route jumps to where the target stood.
-                        float x = (float) playerTakeDamage.getVictim().getLocation().getX() / DIVIDER;
-                        float y = (float) playerTakeDamage.getVictim().getLocation().getY() / DIVIDER;
+                        float x = playerTakeDamage.getVictim().getLocation().getX() / DIVIDER;
+                        float y = playerTakeDamage.getVictim().getLocation().getY() / DIVIDER;
                         canvas.drawCircle(x, y, MICRO_DOT, paintDotHit);
                         eventList.add(new Event(playerTakeDamage.getAttacker(), playerTakeDamage.getVictim(), EventType.LOGPLAYERATTACK, playerTakeDamage.getDamage(), x, y, event.getTimestamp(), playerTakeDamage.getDamageCauserName()));
                         this.addDamaged(playerTakeDamage.getVictim());
@@ -354,8 +354,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     // A self-kill matches both checks and adds both a killed and a kill entry.
                     if (playerKill.getVictim().getAccountId().equals(currentPlayer.getId())) {
 
-                        float x = (float) playerKill.getVictim().getLocation().getX() / DIVIDER;
-                        float y = (float) playerKill.getVictim().getLocation().getY() / DIVIDER;
+                        float x = playerKill.getVictim().getLocation().getX() / DIVIDER;
+                        float y = playerKill.getVictim().getLocation().getY() / DIVIDER;
                         canvas.drawCircle(x, y, BIG_DOT, paintDot);
                         eventList.add(new Event(playerKill.getVictim(), playerKill.getKiller(), EventType.LOGPLAYERKILLED, 0f, x, y, event.getTimestamp(), null));
                         pathPlayers.lineTo(x, y);
@@ -364,8 +364,8 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     // A death with no killer, such as in the zone, has no kill to add.
                     if (playerKill.getKiller() != null && playerKill.getKiller().getAccountId().equals(currentPlayer.getId())) {
 
-                        float x = (float) playerKill.getKiller().getLocation().getX() / DIVIDER;
-                        float y = (float) playerKill.getKiller().getLocation().getY() / DIVIDER;
+                        float x = playerKill.getKiller().getLocation().getX() / DIVIDER;
+                        float y = playerKill.getKiller().getLocation().getY() / DIVIDER;
                         canvas.drawCircle(x, y, BIG_DOT, paintDotHit);
                         eventList.add(new Event(playerKill.getKiller(), playerKill.getVictim(), EventType.LOGPLAYERKILL, 0f, x, y, event.getTimestamp(), null));
                         addKilled(playerKill.getVictim());
@@ -376,64 +376,64 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                 case "LogItemUse":
                     LogItemUse itemUse = (LogItemUse) event;
                     if (itemUse.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) itemUse.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) itemUse.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = itemUse.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = itemUse.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogItemPickup":
                     LogItemPickup logItemPickup = (LogItemPickup) event;
                     if (logItemPickup.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) logItemPickup.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) logItemPickup.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = logItemPickup.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = logItemPickup.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogItemDrop":
                     LogItemDrop itemDrop = (LogItemDrop) event;
                     if (itemDrop.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) itemDrop.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) itemDrop.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = itemDrop.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = itemDrop.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogItemAttach":
                     LogItemAttach itemAttach = (LogItemAttach) event;
                     if (itemAttach.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) itemAttach.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) itemAttach.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = itemAttach.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = itemAttach.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogItemDetach":
                     LogItemDetach itemDetach = (LogItemDetach) event;
                     if (itemDetach.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) itemDetach.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) itemDetach.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = itemDetach.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = itemDetach.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogItemEquip":
                     LogItemEquip logItemEquip = (LogItemEquip) event;
                     if (logItemEquip.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) logItemEquip.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) logItemEquip.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = logItemEquip.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = logItemEquip.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogItemUnequip":
                     LogItemUnequip logItemUnequip = (LogItemUnequip) event;
                     if (logItemUnequip.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) logItemUnequip.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) logItemUnequip.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = logItemUnequip.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = logItemUnequip.getCharacter().getLocation().getY() / DIVIDER;
                         pathPlayers.lineTo(x, y);
                     }
                     break;
                 case "LogPlayerPosition":
                     LogPlayerPosition playerPosition = (LogPlayerPosition) event;
                     if (playerPosition.getCharacter().getAccountId().equals(currentPlayer.getId())) {
-                        float x = (float) playerPosition.getCharacter().getLocation().getX() / DIVIDER;
-                        float y = (float) playerPosition.getCharacter().getLocation().getY() / DIVIDER;
+                        float x = playerPosition.getCharacter().getLocation().getX() / DIVIDER;
+                        float y = playerPosition.getCharacter().getLocation().getY() / DIVIDER;
                         // Negative coordinates are dropped from the route. The first valid
                         // position starts the path with moveTo, so the line does not run from the
                         // origin.

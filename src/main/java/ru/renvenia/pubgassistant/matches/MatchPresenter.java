@@ -136,7 +136,7 @@ public class MatchPresenter extends MvpBasePresenter<MatchContract.View> impleme
                     if (dataList.getList() != null && !dataList.getList().isEmpty()) {
                         // Only the first returned player is used; its related matches are merged
                         // into the list.
-                        addMatchesToList(((Player) dataList.getList().get(0)).getRelationships().getMatchesList().getList());
+                        addMatchesToList(dataList.getList().get(0).getRelationships().getMatchesList().getList());
                     }
                 }, throwable -> Toast.makeText(getView().getMainActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show()));
     }

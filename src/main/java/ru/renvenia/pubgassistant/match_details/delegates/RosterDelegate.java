@@ -1,6 +1,5 @@
 package ru.renvenia.pubgassistant.match_details.delegates;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,8 +25,7 @@ import ru.renvenia.pubgassistant.match_details.models.Roster;
 public class RosterDelegate extends AdapterDelegate<List<IncludedAdapter.AdapterObject>> {
 
     /**
-     * This context is cast to Activity when the nested layout manager is built, so it must be an
-     * Activity.
+     * The nested layout manager of each card is built with this context.
      */
     private final Context context;
 
@@ -66,8 +64,8 @@ public class RosterDelegate extends AdapterDelegate<List<IncludedAdapter.Adapter
 
         final Roster roster = (Roster) items.get(position);
 
-        vh.id.setText(((Roster)items.get(position)).getId());
-        vh.rank.setText(String.valueOf(((Roster)items.get(position)).getRank()));
+        vh.id.setText(roster.getId());
+        vh.rank.setText(String.valueOf(roster.getRank()));
 
         // A fresh adapter and layout manager are created on every bind, so a recycled card never
         // shows a previous roster's participants.
@@ -80,7 +78,7 @@ public class RosterDelegate extends AdapterDelegate<List<IncludedAdapter.Adapter
         vh.participantsRecycler.setHasFixedSize(true);
 
         vh.participantsRecycler.setLayoutManager(
-                new LinearLayoutManager((Activity)context)
+                new LinearLayoutManager(context)
         );
 
         vh.participantsRecycler.setAdapter(participantAdapter);
@@ -94,9 +92,9 @@ public class RosterDelegate extends AdapterDelegate<List<IncludedAdapter.Adapter
 
         public ViewHolderRoster(View itemView) {
             super(itemView);
-            this.id = (TextView) itemView.findViewById(R.id.roster_id);
-            this.rank = (TextView) itemView.findViewById(R.id.roster_card_rank);
-            this.participantsRecycler = (RecyclerView) itemView.findViewById(R.id.roster_card_part_list);
+            this.id = itemView.findViewById(R.id.roster_id);
+            this.rank = itemView.findViewById(R.id.roster_card_rank);
+            this.participantsRecycler = itemView.findViewById(R.id.roster_card_part_list);
         }
 
 
