@@ -39,14 +39,14 @@ public class Converters {
     }
 
     /**
-     * Combines the two inputs as class rating plus a fifth of the rank points, e.g. 1000 and 500
+     * Combines the two inputs as win points plus a fifth of the kill points, e.g. 1000 and 500
      * give 1100, truncated toward zero. Either being null yields 0.
      */
-    public static int getTotalRating(Float stringClassRating, Float seasonCurrentRankPoint) {
+    public static int getTotalRating(Float winPoints, Float killPoints) {
         int rating = 0;
 
-        if ((stringClassRating != null) && (seasonCurrentRankPoint != null)) {
-            rating = (int) (stringClassRating + (0.2 * seasonCurrentRankPoint));
+        if ((winPoints != null) && (killPoints != null)) {
+            rating = (int) (winPoints + (0.2 * killPoints));
         }
 
         return rating;

@@ -40,13 +40,13 @@ public class DiskPersisterData<Raw, Key> implements Persister<Raw, Key> {
                 file = new File(context.getCacheDir(), File.separator + ((BarCode) key).getType() + ((BarCode) key).getKey());
 
             // The lambda needs an effectively final copy because file may be reassigned above.
-            final File file1 = file;
+            final File fileToRead = file;
 
             // Files-directory entries win over cache entries with the same name.
             if (file.exists())
                 return Maybe.fromCallable(() -> {
                     // Both streams are closed even when reading fails.
-                    try (FileInputStream fileInputStream = new FileInputStream(file1);
+                    try (FileInputStream fileInputStream = new FileInputStream(fileToRead);
                          ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
                         return (Raw) objectInputStream.readObject();
                     }

@@ -37,7 +37,7 @@ public class EventFactory {
 		switch (event.getType()) {
 			// Player creation yields a DUMMY event that only marks the player's spawn point.
 			case "LogPlayerCreate":
-				return createDUMMY(event, player);
+				return createLOGPLAYERCREATE(event, player);
 			case "LogPlayerPosition":
 				return createLOGPLAYERPOSITION(event, player);
 			case "LogPlayerAttack":
@@ -212,7 +212,7 @@ public class EventFactory {
 		return ev;
 	}
 
-	private static Event createDUMMY(TelemetryEvent telemetryEvent, String player) {
+	private static Event createLOGPLAYERCREATE(TelemetryEvent telemetryEvent, String player) {
 		final LogPlayerCreate event = (LogPlayerCreate) telemetryEvent;
 		Event ev = null;
 		if (event.getCharacter().getAccountId().equals(player)) {

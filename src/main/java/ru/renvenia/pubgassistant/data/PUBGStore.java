@@ -61,8 +61,8 @@ public class PUBGStore implements PUBGClient {
         // Fall back to the key without the account id; a file that can no longer be read counts
         // as none
         if (persisterEvent.read(barcodeEv).isEmpty().onErrorReturnItem(true).blockingGet()) {
-            String pKeyId2 = season + "_" + mId;
-            barcodeEv = new BarCode(Event.class.getSimpleName(), pKeyId2);
+            String pKeyIdWithoutAccount = season + "_" + mId;
+            barcodeEv = new BarCode(Event.class.getSimpleName(), pKeyIdWithoutAccount);
             // Returns null rather than an empty list when neither key has data, so callers must
             // null-check.
             if (persisterEvent.read(barcodeEv).isEmpty().onErrorReturnItem(true).blockingGet()) return null;

@@ -220,7 +220,7 @@ public class LoginController extends MvpController<LoginContract.View, LoginCont
 
         telegram = view.findViewById(R.id.our_telegram);
         telegram.setMovementMethod(LinkMovementMethod.getInstance());
-        telegram.setOnClickListener(view12 -> {
+        telegram.setOnClickListener(view1 -> {
             Intent telegram = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("tg://join?invite=EXAMPLE_INVITE_ID"));
             try {
