@@ -190,13 +190,10 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     eventList.add(event);
                     break;
                 case LOGPLAYERPOSITION:
-                    // Negative positions are skipped. The first valid position starts the path
-                    // with moveTo; the other cases call lineTo, which on an empty RoutePath starts
-                    // it too.
+                    // Negative positions are skipped. The first point of any case starts the
+                    // RoutePath, so the route does not run from the origin.
                     if (event.getX() >= 0 && event.getY() >= 0) {
-                        if (pathPlayers.isEmpty())
-                            pathPlayers.moveTo(event.getX(), event.getY());
-                        else pathPlayers.lineTo(event.getX(), event.getY());
+                        pathPlayers.lineTo(event.getX(), event.getY());
                     }
                     break;
                 case LOGPLAYERATTACK:
@@ -434,13 +431,10 @@ public class MatchTelemetryPresenter extends MvpBasePresenter<MatchTelemetryCont
                     if (playerPosition.getCharacter().getAccountId().equals(currentPlayer.getId())) {
                         float x = playerPosition.getCharacter().getLocation().getX() / DIVIDER;
                         float y = playerPosition.getCharacter().getLocation().getY() / DIVIDER;
-                        // Negative coordinates are dropped from the route. The first valid
-                        // position starts the path with moveTo, so the line does not run from the
-                        // origin.
+                        // Negative coordinates are dropped from the route. The first point
+                        // starts the RoutePath, so the line does not run from the origin.
                         if (x >= 0 && y >= 0) {
-                            if (pathPlayers.isEmpty())
-                                pathPlayers.moveTo(x, y);
-                            else pathPlayers.lineTo(x, y);
+                            pathPlayers.lineTo(x, y);
                         }
                     }
                     break;
